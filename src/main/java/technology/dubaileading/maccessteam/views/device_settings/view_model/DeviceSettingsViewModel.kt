@@ -1,0 +1,17 @@
+package technology.dubaileading.maccessteam.views.device_settings.view_model
+
+import android.view.View
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+
+class DeviceSettingsViewModel : ViewModel() {
+
+    var progressDialog : MutableLiveData<Int>?
+
+    init {
+        progressDialog = MutableLiveData()
+        // Holds a View visibility constant and starts GONE, so no progress shows initially.
+        progressDialog?.value = View.GONE
+    }
+
+}

@@ -1,0 +1,31 @@
+package technology.dubaileading.maccessteam.views.unsynchronized_logs.view_model
+
+import android.view.View
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+
+import technology.dubaileading.maccessteam.database.MAccessKioskDatabase
+import technology.dubaileading.maccessteam.extensions.globalContext
+import technology.dubaileading.maccessteam.views.action.model.AttendanceLog
+import technology.dubaileading.maccessteam.views.action.model.AttendanceLogRepo
+
+class UnSynchronizedLogsViewModel : ViewModel() {
+    /**
+     * Starts hidden, so the no-data view shows only once something sets View.VISIBLE.
+     */
+    var noDataVisibility = MutableLiveData(View.GONE)
+
+    var attendanceLogRepo: AttendanceLogRepo? = null
+
+    init {
+        attendanceLogRepo = AttendanceLogRepo(MAccessKioskDatabase(globalContext))
+    }
+
+    /**
+     * Returns null only if attendanceLogRepo is later set to null, because init always assigns it.
+     */
+    fun getListLiveData(): LiveData<List<AttendanceLog>>? = attendanceLogRepo?.getListLiveData()
+
+    fun getCountLiveData(): LiveData<Int>? = attendanceLogRepo?.getCountLiveData()
+}
