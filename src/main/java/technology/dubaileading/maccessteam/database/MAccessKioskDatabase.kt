@@ -1,17 +1,22 @@
 package technology.dubaileading.maccessteam.database
 
 import android.content.Context
+import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
+import technology.dubaileading.maccessteam.views.action.model.AttendanceLog
 import technology.dubaileading.maccessteam.views.action.model.AttendanceLogDao
+import technology.dubaileading.maccessteam.views.employee_manager.model.Employees
 import technology.dubaileading.maccessteam.views.employee_manager.model.EmployeesDao
+import technology.dubaileading.maccessteam.views.select_project.model.Projects
 import technology.dubaileading.maccessteam.views.select_project.model.ProjectsDao
 
+@Database(entities = [AttendanceLog::class, Projects::class, Employees::class], version = 1, exportSchema = false)
 abstract class MAccessKioskDatabase : RoomDatabase() {
 
-    abstract val attendanceLogDao: AttendanceLogDao
+    abstract fun getAttendanceLogDao(): AttendanceLogDao
 
-    abstract val projectsDao: ProjectsDao
+    abstract fun getProjectsDao(): ProjectsDao
 
     abstract val employeesDao: EmployeesDao
 

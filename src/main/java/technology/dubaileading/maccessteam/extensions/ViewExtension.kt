@@ -39,6 +39,8 @@ fun getGlobalContext(): Context {
   return MAccessKioskApplication.appContext!!
 }
 
+@get:JvmName("globalContext") val globalContext: Context get() = getGlobalContext()
+
 /**
  * Turns the translucent status bar on or off
  */
@@ -50,6 +52,8 @@ fun Activity.setStatusBarTranslucent(makeTranslucent: Boolean) {
   }
 }
 
+@JvmName("setStatusBarTranslucentOf") fun setStatusBarTranslucent(activity: Activity, makeTranslucent: Boolean) { activity.setStatusBarTranslucent(makeTranslucent) }
+
 /**
  * Set animation default
  */
@@ -59,6 +63,8 @@ fun getNavBuilder(): NavOptions.Builder {
     .setPopEnterAnim(R.anim.fade_in)
     .setPopExitAnim(R.anim.fade_out)
 }
+
+@get:JvmName("navBuilder") val navBuilder: NavOptions.Builder get() = getNavBuilder()
 
 /**
  * This is used to make simple Toast show easier
@@ -73,6 +79,8 @@ fun Context.showToast(message: String?) {
     }
   }
 }
+
+@JvmName("showToastOf") fun showToast(context: Context, message: String?) { context.showToast(message) }
 
 /**
  * This is used to show progress dialog box
@@ -95,6 +103,8 @@ fun Context.showProgress() {
   progressDialog?.show()
 }
 
+@JvmName("showProgressOf") fun showProgress(context: Context) { context.showProgress() }
+
 /**
  * This is used to dismiss progress dialog
  */
@@ -107,6 +117,8 @@ fun Context.dismissProgress() {
   }
 }
 
+@JvmName("dismissProgressOf") fun dismissProgress(context: Context) { context.dismissProgress() }
+
 /**
  * This is used to hide soft or virtual keyboard
  */
@@ -115,6 +127,8 @@ fun TextView.hideKeyboard() {
   val imm = getInputMethodManager()
   imm?.hideSoftInputFromWindow(windowToken, 0)
 }
+
+@JvmName("hideKeyboardOf") fun hideKeyboard(textView: TextView) { textView.hideKeyboard() }
 
 /**
  * Returns the input method manager
@@ -205,6 +219,8 @@ fun md5(md5: String?): String {
   }
   return ""
 }
+
+@JvmName("md5Of") fun String?.md5(): String = md5(this)
 
 /**
  * This is used to get current fragment

@@ -15,10 +15,10 @@ interface EmployeesDao {
      * REPLACE deletes any row with the same id before writing the new one.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insert(result: Employees?)
+    suspend fun insert(result: Employees)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insertList(result: List<Employees>?)
+    suspend fun insertList(result: List<Employees>)
 
     // Replaces the whole table, but keeps the existing rows when the new list is empty
     @Transaction
@@ -34,7 +34,7 @@ interface EmployeesDao {
     suspend fun delete()
 
     @Update(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun update(result: Employees?)
+    suspend fun update(result: Employees)
 
     @Query("SELECT * FROM list_employees ORDER BY id DESC LIMIT 1")
     fun getLiveData(): LiveData<Employees>

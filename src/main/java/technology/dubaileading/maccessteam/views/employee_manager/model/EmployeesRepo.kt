@@ -7,7 +7,7 @@ import technology.dubaileading.maccessteam.database.MAccessKioskDatabase
 
 class EmployeesRepo(private val db: MAccessKioskDatabase) {
 
-    suspend fun insert(result: Employees?) = db.employeesDao.insert(result)
+    suspend fun insert(result: Employees) = db.employeesDao.insert(result)
 
     /**
      * Goes through deleteAndInsert, so this replaces every row rather than adding; a null or empty
@@ -15,7 +15,7 @@ class EmployeesRepo(private val db: MAccessKioskDatabase) {
      */
     suspend fun insertList(result: List<Employees>?) = db.employeesDao.deleteAndInsert(result)
 
-    suspend fun update(result: Employees?) = db.employeesDao.update(result)
+    suspend fun update(result: Employees) = db.employeesDao.update(result)
 
     fun getLiveData(): LiveData<Employees> = db.employeesDao.getLiveData()
 

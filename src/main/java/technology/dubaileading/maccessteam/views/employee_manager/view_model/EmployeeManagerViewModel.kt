@@ -37,9 +37,8 @@ class EmployeeManagerViewModel : ViewModel(){
         appPreferences = AppPreferences.getInstance(globalContext,"applicationData")
     }
 
-    fun getListLiveData(): LiveData<List<Employees>>? {
-        return employeesRepo?.listLiveData
-    }
+    val listLiveData: LiveData<List<Employees>>?
+        get() = employeesRepo?.getListLiveData()
 
     fun employees(retrofitCallBack: RetrofitCallback<EmployeesResponseModel>){
         // When offline, only errorText is set. No request is made and progressBar is left

@@ -27,7 +27,7 @@ class HomeViewModel : ViewModel() {
     var attendanceLogRepo: AttendanceLogRepo? = AttendanceLogRepo(MAccessKioskDatabase.invoke(getGlobalContext()))
 
     val countLiveData: LiveData<Int>?
-        get() = attendanceLogRepo?.countLiveData
+        get() = attendanceLogRepo?.getCountLiveData()
 
 
     suspend fun insertActionLog(result: AttendanceLog){

@@ -69,7 +69,7 @@ class RegisterViewModel : ViewModel() {
 			} else {
 				progressDialog?.value = View.VISIBLE
 				MAccessKioskApplication[getGlobalContext()]
-						.getRetrofitService()
+						.retrofitService
 						?.registerDevice(requestModel)
 						?.enqueue(RetrofitMainCallback(retrofitCallBack))
 			}
@@ -81,7 +81,7 @@ class RegisterViewModel : ViewModel() {
 			errorText.value = R.string.no_internet
 		} else {
 			MAccessKioskApplication[getGlobalContext()].
-					getRetrofitService()
+					retrofitService
 					?.employees(appPreferences.getString("kioskToken"))
 					?.enqueue(RetrofitMainCallback(retrofitCallBack))
 		}
@@ -92,7 +92,7 @@ class RegisterViewModel : ViewModel() {
 			errorText.value = R.string.no_internet
 		} else {
 			MAccessKioskApplication[getGlobalContext()].
-					getRetrofitService()
+					retrofitService
 					?.projects(appPreferences.getString("kioskToken"))
 					?.enqueue(RetrofitMainCallback(retrofitCallBack))
 		}

@@ -14,5 +14,5 @@ data class Projects (
     var project_code: String? = null,
     var title: String? = null,
     @ColumnInfo(name = "is_selected")
-    var isSelected: Boolean? = false
+    var selected: Boolean? = false
 )

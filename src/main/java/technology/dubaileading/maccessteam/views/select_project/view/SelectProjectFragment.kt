@@ -99,7 +99,7 @@ class SelectProjectFragment : Fragment() {
                     binding?.closeImageView?.visibility = View.VISIBLE
                 }
                 // Runs for every change, including the empty text left after clearing.
-                selectProjectAdapter.filter.filter(s)
+                selectProjectAdapter.getFilter().filter(s)
             }
 
             override fun afterTextChanged(s: Editable) {}
@@ -117,7 +117,7 @@ class SelectProjectFragment : Fragment() {
     }
 
     private val projectsRetrofitCallback =
-        object : RetrofitCallback<ProjectsResponseModel?>() {
+        object : RetrofitCallback<ProjectsResponseModel>() {
             override fun onSuccessfulResponse(response: Response<ProjectsResponseModel?>) {
                 // Network callbacks can arrive after the fragment is detached, and
                 // requireContext() or requireActivity() would then throw, so every handler returns

@@ -40,9 +40,8 @@ class SelectProjectViewModel() : ViewModel() {
         noDataVisibility?.value = View.GONE
     }
 
-    fun getListLiveData(): LiveData<List<Projects>>? {
-        return projectsRepo?.getListLiveData()
-    }
+    val listLiveData: LiveData<List<Projects>>?
+        get() = projectsRepo?.listLiveData
 
 
 

@@ -25,7 +25,7 @@ class UnSynchronizedLogsViewModel : ViewModel() {
     /**
      * Returns null only if attendanceLogRepo is later set to null, because init always assigns it.
      */
-    fun getListLiveData(): LiveData<List<AttendanceLog>>? = attendanceLogRepo?.getListLiveData()
+    val listLiveData: LiveData<List<AttendanceLog>>? get() = attendanceLogRepo?.getListLiveData()
 
-    fun getCountLiveData(): LiveData<Int>? = attendanceLogRepo?.getCountLiveData()
+    val countLiveData: LiveData<Int>? get() = attendanceLogRepo?.getCountLiveData()
 }

@@ -45,12 +45,12 @@ class InFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // The observed value is a string resource id.
-        viewModel.getErrorText().observe(viewLifecycleOwner){
+        viewModel.errorText.observe(viewLifecycleOwner){
             requireContext().showToast(getString(it))
         }
 
         //Progress Dialog
-        viewModel.getProgressDialog()?.observe(viewLifecycleOwner) { progressDialog ->
+        viewModel.progressDialog?.observe(viewLifecycleOwner) { progressDialog ->
             if (progressDialog == View.VISIBLE)
                 requireContext().showProgress()
             else

@@ -1,0 +1,5 @@
+package technology.dubaileading.maccessteam.callbacks
+
+interface SyncAttendanceCallBack {
+    fun syncAttendance()
+}
