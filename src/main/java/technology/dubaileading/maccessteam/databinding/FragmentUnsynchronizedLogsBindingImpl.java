@@ -1,0 +1,145 @@
+package technology.dubaileading.maccessteam.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import technology.dubaileading.maccessteam.BR;
+import technology.dubaileading.maccessteam.R;
+
+public class FragmentUnsynchronizedLogsBindingImpl extends FragmentUnsynchronizedLogsBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.backImageView, 1);
+        sViewsWithIds.put(R.id.unSynchronizedLogsCountTextView, 2);
+        sViewsWithIds.put(R.id.startSyncCardView, 3);
+        sViewsWithIds.put(R.id.syncImageView, 4);
+        sViewsWithIds.put(R.id.progressBar, 5);
+        sViewsWithIds.put(R.id.recyclerView, 6);
+    }
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.LinearLayout mboundView7;
+
+    public FragmentUnsynchronizedLogsBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    }
+    private FragmentUnsynchronizedLogsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 1
+            , (android.widget.ImageView) bindings[1]
+            , (android.widget.ProgressBar) bindings[5]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[6]
+            , (androidx.cardview.widget.CardView) bindings[3]
+            , (android.widget.ImageView) bindings[4]
+            , (android.widget.TextView) bindings[2]
+            );
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.mboundView7 = (android.widget.LinearLayout) bindings[7];
+        this.mboundView7.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((technology.dubaileading.maccessteam.views.unsynchronized_logs.view_model.UnSynchronizedLogsViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    public void setViewModel(@Nullable technology.dubaileading.maccessteam.views.unsynchronized_logs.view_model.UnSynchronizedLogsViewModel ViewModel) {
+        this.mViewModel = ViewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(BR.viewModel);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeViewModelNoDataVisibility((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeViewModelNoDataVisibility(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewModelNoDataVisibility, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        androidx.lifecycle.MutableLiveData<java.lang.Integer> viewModelNoDataVisibility = null;
+        java.lang.Integer viewModelNoDataVisibilityGetValue = null;
+        int androidxDatabindingViewDataBindingSafeUnboxViewModelNoDataVisibilityGetValue = 0;
+        technology.dubaileading.maccessteam.views.unsynchronized_logs.view_model.UnSynchronizedLogsViewModel viewModel = mViewModel;
+
+        if ((dirtyFlags & 0x7L) != 0) {
+            if ((dirtyFlags & 0x7L) != 0) {
+                    if (viewModel != null) {
+                        viewModelNoDataVisibility = viewModel.getNoDataVisibility();
+                    }
+                    updateLiveDataRegistration(0, viewModelNoDataVisibility);
+                    if (viewModelNoDataVisibility != null) {
+                        viewModelNoDataVisibilityGetValue = viewModelNoDataVisibility.getValue();
+                    }
+                    androidxDatabindingViewDataBindingSafeUnboxViewModelNoDataVisibilityGetValue = androidx.databinding.ViewDataBinding.safeUnbox(viewModelNoDataVisibilityGetValue);
+            }
+        }
+        // batch finished
+        if ((dirtyFlags & 0x7L) != 0) {
+            this.mboundView7.setVisibility(androidxDatabindingViewDataBindingSafeUnboxViewModelNoDataVisibilityGetValue);
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): viewModel.noDataVisibility
+        flag 1 (0x2L): viewModel
+        flag 2 (0x4L): null
+    flag mapping end*/
+}
