@@ -30,6 +30,11 @@ abstract class KioskTest {
     val prefs: AppPreferences get() = AppPreferences.getInstance(context, "applicationData")
     var controller: ActivityController<MainActivity>? = null
 
+    companion object {
+        // Retrofit calls back on the main thread, as on a device, only when it sees Android's VM.
+        init { System.setProperty("java.vm.name", "Dalvik") }
+    }
+
     @Before
     fun startServer() {
         server = KioskStubServer(Path.of("../stubs/server/seed.json"))

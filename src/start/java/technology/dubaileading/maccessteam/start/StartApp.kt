@@ -37,6 +37,8 @@ class StartApp {
 
     @Test
     fun start() {
+        // Retrofit calls back on the main thread, as on a device, only when it sees Android's VM.
+        System.setProperty("java.vm.name", "Dalvik")
         val server = KioskStubServer(Path.of("../stubs/server/seed.json"))
         server.start(URI(BuildConfig.HOST).port)
         try {
