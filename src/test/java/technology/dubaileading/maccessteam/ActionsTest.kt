@@ -1,0 +1,60 @@
+package technology.dubaileading.maccessteam
+
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import technology.dubaileading.maccessteam.views.main.view.MainActivity
+import technology.dubaileading.maccessteam.views.select_project.model.Projects
+
+/** Job 7: marking an action after the PIN stores the attendance log. */
+class ActionsTest : KioskTest() {
+
+    private fun mark(activity: MainActivity, pin: String, row: Int) {
+        typePin(activity, pin)
+        idleUntil { screen(activity) == R.id.actions }
+        val list = view<RecyclerView>(activity, R.id.actionsRecyclerView)
+        list.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
+        idleUntil { current(activity).childFragmentManager.findFragmentByTag("AttendanceMarkedSuccessfulDialogFragment") != null }
+    }
+
+    /** Job 7: check-out without a picture stores the log, shows the success dialog and returns home after 1.5 s. */
+    @Test
+    fun checkOutStoresTheLogAndReturnsHome() {
+        registered(captureMethod = 0)
+        db { getProjectsDao().insert(Projects(13, "PRJ-013", "Desert Mall", true)) }
+        val activity = launch()
+        idleUntil { db { employeesDao.getList() }.size == 3 }
+        mark(activity, "1234", 3)
+        val dialog = current(activity).childFragmentManager.findFragmentByTag("AttendanceMarkedSuccessfulDialogFragment") as DialogFragment
+        assertTrue(dialog.dialog!!.isShowing)
+        val log = db { getAttendanceLogDao().getList() }.single()
+        assertEquals("check-out", log.mode)
+        assertTrue(log.date!!.matches(Regex("\\d{4}-\\d{2}-\\d{2}")) && log.time!!.matches(Regex("\\d{2}:\\d{2}:\\d{2}")))
+        assertEquals(listOf("Aisha Rahman", "EMP001"), listOf(log.name, log.employee_id))
+        assertEquals(listOf(13, 7), listOf(log.settings_project_id, log.organisation_id))
+        assertTrue(log.deviceLogId!!.isNotEmpty())
+        assertNull(log.face_image)
+        idle(1000)
+        assertEquals(R.id.actions, screen(activity))
+        idle(700)
+        assertEquals(R.id.home, screen(activity))
+    }
+
+    /** Job 7 rule: each of the other rows stores its own mode under a new deviceLogId. */
+    @Test
+    fun eachRowStoresItsMode() {
+        registered(captureMethod = 0)
+        val activity = launch()
+        idleUntil { db { employeesDao.getList() }.size == 3 }
+        for (row in 0..2) {
+            mark(activity, "5678", row)
+            idleUntil { screen(activity) == R.id.home }
+        }
+        val logs = db { getAttendanceLogDao().getListByPage(10, 0) }
+        assertEquals(listOf("check-in", "out", "in"), logs.map { it.mode })
+        assertEquals(3, logs.map { it.deviceLogId }.toSet().size)
+    }
+}

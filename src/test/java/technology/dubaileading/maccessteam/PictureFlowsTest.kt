@@ -1,0 +1,86 @@
+package technology.dubaileading.maccessteam
+
+import android.Manifest
+import android.os.Looper
+import androidx.camera.lifecycle.ProcessCameraProvider
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
+import java.io.File
+import java.util.concurrent.TimeUnit
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubcamera.CameraStandIn
+import technology.dubaileading.maccessteam.views.main.view.MainActivity
+
+/** Jobs 7 and 9 with a picture taken by the camera stand-in. */
+@Config(qualifiers = "w360dp-h640dp-xxhdpi", shadows = [CameraStandIn.LegacyCamera::class, CameraStandIn.Session::class,
+    CameraStandIn.FrameImage::class, CameraStandIn.Texture::class, CameraStandIn.Faces::class])
+class PictureFlowsTest : KioskTest() {
+
+    @After
+    fun stopCameras() {
+        controller?.pause()?.stop()?.destroy()
+        controller = null
+        ProcessCameraProvider.getInstance(context).get().shutdownAsync().get(10, TimeUnit.SECONDS)
+    }
+
+    private fun pumpUntil(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    private fun tabs(activity: MainActivity) =
+        current(activity).childFragmentManager.findFragmentById(R.id.content_container)!!.requireView().findViewById<TabLayout>(R.id.tabLayout)
+
+    private val face = CameraStandIn.faceFrame(CameraStandIn.WIDTH / 2, CameraStandIn.HEIGHT / 2, 60)
+
+    private fun start(pin: Boolean, contactless: Boolean): MainActivity {
+        shadowOf(context).grantPermissions(Manifest.permission.CAMERA)
+        CameraStandIn.install(context)
+        registered(pin = pin, contactless = contactless, captureMethod = 1)
+        val activity = launch()
+        idleUntil { db { employeesDao.getList() }.size == 3 }
+        return activity
+    }
+
+    /** Job 7 with a capture method: the row's tick leads to the picture, the log keeps its path, then home. */
+    @Test
+    fun actionWithPictureStoresItsPath() {
+        val activity = start(pin = true, contactless = false)
+        typePin(activity, "2468")
+        idleUntil { screen(activity) == R.id.actions }
+        view<RecyclerView>(activity, R.id.actionsRecyclerView).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        pumpUntil { idle(100); screen(activity) == R.id.capturePicture }
+        pumpUntil { CameraStandIn.showFrame(true, face); db { getAttendanceLogDao().getCount() } == 1 }
+        val log = db { getAttendanceLogDao().getList() }.single()
+        assertEquals(listOf("out", "EMP003"), listOf(log.mode, log.employee_id))
+        assertTrue(File(log.face_image!!).length() > 0)
+        idle(1600)
+        assertEquals(R.id.home, screen(activity))
+    }
+
+    /** Job 9: an employee's code on the In tab, then on the Out tab, takes the picture and stores check-in, then check-out. */
+    @Test
+    fun inAndOutStoreTheLogsWithThePicture() {
+        val activity = start(pin = false, contactless = true)
+        for ((tab, mode) in listOf(0 to 1, 1 to 4)) {
+            tabs(activity).getTabAt(tab)!!.select()
+            pumpUntil { CameraStandIn.showFrame(true, CameraStandIn.qrFrame("QR-EMP002")); screen(activity) == R.id.capturePicture }
+            assertEquals(mode, nav(activity).currentBackStackEntry!!.arguments!!.getInt("mode"))
+            pumpUntil { CameraStandIn.showFrame(true, face); db { getAttendanceLogDao().getCount() } == tab + 1 }
+            pumpUntil { current(activity).childFragmentManager.findFragmentByTag("AttendanceMarkedSuccessfulDialogFragment") != null }
+            assertEquals(R.id.home, screen(activity))
+        }
+        val logs = db { getAttendanceLogDao().getListByPage(10, 0) }
+        assertEquals(listOf("check-in", "check-out"), logs.map { it.mode })
+        assertTrue(logs.all { it.employee_id == "EMP002" && File(it.face_image!!).length() > 0 })
+    }
+}
