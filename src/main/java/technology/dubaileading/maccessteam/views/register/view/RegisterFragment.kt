@@ -113,7 +113,43 @@ class RegisterFragment : Fragment() {
         ).show(requireActivity().supportFragmentManager, "SingleButtonAlertDialogFragment")
     }
 
-    private val registerRetrofitCallback = object : RetrofitCallback<RegisterDeviceResponseModel>() {
+    /**
+     * Error handling shared by the three calls, as in AdminLoginFragment; answers that come after the screen has gone
+     * are dropped.
+     */
+    private abstract inner class ScreenCallback<T>(private val type: Class<T>) : RetrofitCallback<T>() {
+        override fun onBadRequest(response: Response<T>) {
+            if (activity != null && isAdded) {
+                try {
+                    val errorBody = GsonBuilder().create().fromJson(response.errorBody()!!.string(), type)
+                    requireContext().showToast(errorMessage(errorBody))
+                } catch (e: Exception) {
+                    requireContext().showToast(getString(R.string.badRequestException))
+                    e.printStackTrace()
+                }
+            }
+        }
+
+        abstract fun errorMessage(body: T): String?
+
+        override fun onServerError(response: Response<*>) {
+            if (activity != null && isAdded) requireContext().showToast(getString(R.string.serverError))
+        }
+
+        override fun onUnAuthorized() {
+            if (activity != null && isAdded) showUnauthorizedAlert()
+        }
+
+        override fun onForbidden() {
+            if (activity != null && isAdded) requireContext().showToast(getString(R.string.forbidden))
+        }
+
+        override fun onFailure(failure: String) {
+            if (activity != null && isAdded) requireContext().showToast(getString(R.string.connectivityLost))
+        }
+    }
+
+    private val registerRetrofitCallback = object : ScreenCallback<RegisterDeviceResponseModel>(RegisterDeviceResponseModel::class.java) {
         override fun onSuccessfulResponse(response: Response<RegisterDeviceResponseModel>) {
             if (activity != null && isAdded) {
                 if (response.body() == null) {
@@ -134,42 +170,7 @@ class RegisterFragment : Fragment() {
             }
         }
 
-        override fun onBadRequest(response: Response<RegisterDeviceResponseModel>) {
-            if (activity != null && isAdded) {
-                val gson = GsonBuilder().create()
-                try {
-                    val errorBody: RegisterDeviceResponseModel = gson.fromJson(response.errorBody()!!.string(), RegisterDeviceResponseModel::class.java)
-                    requireContext().showToast(errorBody.message)
-                } catch (e: Exception) {
-                    requireContext().showToast(getString(R.string.badRequestException))
-                    e.printStackTrace()
-                }
-            }
-        }
-
-        override fun onServerError(response: Response<*>) {
-            if (activity != null && isAdded) {
-                requireContext().showToast(getString(R.string.serverError))
-            }
-        }
-
-        override fun onUnAuthorized() {
-            if (activity != null && isAdded) {
-                showUnauthorizedAlert()
-            }
-        }
-
-        override fun onForbidden() {
-            if (activity != null && isAdded) {
-                requireContext().showToast(getString(R.string.forbidden))
-            }
-        }
-
-        override fun onFailure(failure: String) {
-            if (activity != null && isAdded) {
-                requireContext().showToast(getString(R.string.connectivityLost))
-            }
-        }
+        override fun errorMessage(body: RegisterDeviceResponseModel) = body.message
 
         override fun onEverytime() {
             // Keeps the progress up while the employees and projects are still being fetched.
@@ -179,131 +180,43 @@ class RegisterFragment : Fragment() {
         }
     }
 
-    private val employeesRetrofitCallback = object : RetrofitCallback<EmployeesResponseModel>() {
-        override fun onSuccessfulResponse(response: Response<EmployeesResponseModel>) {
-            if (activity != null && isAdded) {
-                if (response.body() == null) {
-                    showAlert(getString(R.string.somethingWentWrong))
-                } else if (response.body()?.status == "ok") {
-                    val data = response.body()?.data
-                    if (data != null) {
+    /**
+     * The employees and projects answers: status "ok" stores the list, another shows the server's message; each
+     * answer, and each insert, counts as a step towards device settings.
+     */
+    private fun <T> listCallback(type: Class<T>, status: (T) -> String?, message: (T) -> String?, store: suspend (T) -> Unit) =
+        object : ScreenCallback<T>(type) {
+            override fun onSuccessfulResponse(response: Response<T>) {
+                if (activity != null && isAdded) {
+                    val body = response.body()
+                    if (body == null) {
+                        showAlert(getString(R.string.somethingWentWrong))
+                    } else if (status(body) == "ok") {
                         pendingSteps++
                         lifecycleScope.launch {
-                            viewModel.insertEmployees(data)
+                            store(body)
                             stepDone()
                         }
+                    } else {
+                        showAlert(message(body))
                     }
-                } else {
-                    showAlert(response.body()?.message)
+                }
+            }
+
+            override fun errorMessage(body: T) = message(body)
+
+            override fun onEverytime() {
+                if (activity != null && isAdded) {
+                    stepDone()
                 }
             }
         }
 
-        override fun onBadRequest(response: Response<EmployeesResponseModel>) {
-            if (activity != null && isAdded) {
-                val gson = GsonBuilder().create()
-                try {
-                    val errorBody: EmployeesResponseModel = gson.fromJson(response.errorBody()!!.string(), EmployeesResponseModel::class.java)
-                    requireContext().showToast(errorBody.message)
-                } catch (e: Exception) {
-                    requireContext().showToast(getString(R.string.badRequestException))
-                    e.printStackTrace()
-                }
-            }
-        }
-
-        override fun onServerError(response: Response<*>) {
-            if (activity != null && isAdded) {
-                requireContext().showToast(getString(R.string.serverError))
-            }
-        }
-
-        override fun onUnAuthorized() {
-            if (activity != null && isAdded) {
-                showUnauthorizedAlert()
-            }
-        }
-
-        override fun onForbidden() {
-            if (activity != null && isAdded) {
-                requireContext().showToast(getString(R.string.forbidden))
-            }
-        }
-
-        override fun onFailure(failure: String) {
-            if (activity != null && isAdded) {
-                requireContext().showToast(getString(R.string.connectivityLost))
-            }
-        }
-
-        override fun onEverytime() {
-            if (activity != null && isAdded) {
-                stepDone()
-            }
-        }
+    private val employeesRetrofitCallback = listCallback(EmployeesResponseModel::class.java, { it.status }, { it.message }) {
+        it.data?.let { data -> viewModel.insertEmployees(data) }
     }
 
-    private val projectsRetrofitCallback = object : RetrofitCallback<ProjectsResponseModel>() {
-        override fun onSuccessfulResponse(response: Response<ProjectsResponseModel>) {
-            if (activity != null && isAdded) {
-                if (response.body() == null) {
-                    showAlert(getString(R.string.somethingWentWrong))
-                } else if (response.body()?.status == "ok") {
-                    val data = response.body()?.data
-                    if (data != null) {
-                        pendingSteps++
-                        lifecycleScope.launch {
-                            viewModel.insertProjects(data)
-                            stepDone()
-                        }
-                    }
-                } else {
-                    showAlert(response.body()?.message)
-                }
-            }
-        }
-
-        override fun onBadRequest(response: Response<ProjectsResponseModel>) {
-            if (activity != null && isAdded) {
-                val gson = GsonBuilder().create()
-                try {
-                    val errorBody: ProjectsResponseModel = gson.fromJson(response.errorBody()!!.string(), ProjectsResponseModel::class.java)
-                    requireContext().showToast(errorBody.message)
-                } catch (e: Exception) {
-                    requireContext().showToast(getString(R.string.badRequestException))
-                    e.printStackTrace()
-                }
-            }
-        }
-
-        override fun onServerError(response: Response<*>) {
-            if (activity != null && isAdded) {
-                requireContext().showToast(getString(R.string.serverError))
-            }
-        }
-
-        override fun onUnAuthorized() {
-            if (activity != null && isAdded) {
-                showUnauthorizedAlert()
-            }
-        }
-
-        override fun onForbidden() {
-            if (activity != null && isAdded) {
-                requireContext().showToast(getString(R.string.forbidden))
-            }
-        }
-
-        override fun onFailure(failure: String) {
-            if (activity != null && isAdded) {
-                requireContext().showToast(getString(R.string.connectivityLost))
-            }
-        }
-
-        override fun onEverytime() {
-            if (activity != null && isAdded) {
-                stepDone()
-            }
-        }
+    private val projectsRetrofitCallback = listCallback(ProjectsResponseModel::class.java, { it.status }, { it.message }) {
+        it.data?.let { data -> viewModel.insertProjects(data) }
     }
 }
