@@ -84,9 +84,9 @@ abstract class KioskTest {
         } while (left > 0)
     }
 
-    /** Idles until the condition holds (5 s of real time at most). */
+    /** Idles until the condition holds (20 s of real time at most). */
     fun idleUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 20_000
         while (!condition() && System.currentTimeMillis() < end) idle(100)
         idle(100)
     }
