@@ -79,12 +79,18 @@ class HomeAndPinTest : KioskTest() {
         assertEquals(View.GONE, home.requireView().findViewById<TabLayout>(R.id.tabLayout).visibility)
     }
 
-    /** Job 5: a wrong PIN is refused and cleared; an employee's PIN opens actions for that employee. */
+    /** Job 5: backspace deletes a digit and clear the entry; a wrong PIN is refused and cleared; an employee's PIN opens actions. */
     @Test
     fun pinOpensActionsForTheEmployee() {
         registered()
         val activity = launch()
         idleUntil { db { employeesDao.getList() }.size == 3 }
+        typePin(activity, "56")
+        tap(activity, R.id.t9_key_backspace)
+        assertEquals(listOf("5", ""), listOf(R.id.pinOneEditText, R.id.pinTwoEditText).map { view<EditText>(activity, it).text.toString() })
+        typePin(activity, "7")
+        tap(activity, R.id.t9_key_clear)
+        assertEquals("", view<EditText>(activity, R.id.pinHiddenEditText).text.toString())
         typePin(activity, "9999")
         assertEquals(context.getString(R.string.authenticationFailedInvalidPinEntered), ShadowToast.getTextOfLatestToast())
         for (id in listOf(R.id.pinOneEditText, R.id.pinFourEditText, R.id.pinHiddenEditText)) assertEquals("", view<EditText>(activity, id).text.toString())

@@ -58,13 +58,15 @@ open class KeyboardView(context: Context, attrs: AttributeSet?, defStyleAttr: In
     }
 
 
-    //backspace/clear
-    if (v.id == R.id.t9_key_clear) {
+    //backspace deletes one digit, clear the whole entry
+    if (v.id == R.id.t9_key_backspace) {
       if (TextUtils.isEmpty(inputConnection?.getSelectedText(0))) {
         inputConnection!!.deleteSurroundingText(1, 0)
       } else {
         inputConnection!!.commitText("", 1)
       }
+    } else if (v.id == R.id.t9_key_clear) {
+      inputConnection!!.deleteSurroundingText(Int.MAX_VALUE, Int.MAX_VALUE)
     }
   }
 
