@@ -2,6 +2,8 @@ package technology.dubaileading.maccessteam
 
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.robolectric.Robolectric
+import technology.dubaileading.maccessteam.views.main.view.MainActivity
 
 /** Job 1: the splash routes by the prefs. */
 class SplashTest : KioskTest() {
@@ -9,6 +11,20 @@ class SplashTest : KioskTest() {
     @Test
     fun freshInstallGoesToRegister() {
         assertEquals(R.id.register, screen(launch()))
+    }
+
+    /** Leaving and coming back within the 3 s routes once, 3 s after the return. */
+    @Test
+    fun aPauseDuringTheSplashRoutesOnceAfterTheResume() {
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        idle(2000)
+        controller!!.pause()
+        idle(2000)
+        controller!!.resume()
+        idle(2000)
+        assertEquals(R.id.splash, screen(controller!!.get()))
+        idle(1200)
+        assertEquals(R.id.register, screen(controller!!.get()))
     }
 
     @Test

@@ -21,6 +21,7 @@ class SplashFragment : Fragment() {
     private var binding: FragmentSplashBinding? = null
     lateinit var viewModel: SplashViewModel
     lateinit var appPreferences: AppPreferences
+    private val handler = Handler(Looper.getMainLooper())
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -39,9 +40,9 @@ class SplashFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        // After 3000 ms this routes to one of three screens. It runs on every onResume, so each
-        // resume posts a new delayed navigation.
-        Handler(Looper.getMainLooper()).postDelayed({
+        // After 3000 ms this routes to one of three screens. Each resume posts it anew, and each
+        // pause removes it, so one route at most is pending.
+        handler.postDelayed({
             // Pops the current destination before navigating, so Back from the next screen does
             // not return to the splash.
             findNavController().popBackStack()
@@ -77,5 +78,10 @@ class SplashFragment : Fragment() {
                 )
             }
         }, 3000L)
+    }
+
+    override fun onPause() {
+        super.onPause()
+        handler.removeCallbacksAndMessages(null)
     }
 }
