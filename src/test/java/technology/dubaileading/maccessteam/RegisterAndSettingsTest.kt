@@ -73,11 +73,13 @@ class RegisterAndSettingsTest : KioskTest() {
         }
     }
 
-    /** Job 2: empty fields, a wrong password (the server's message in the alert) and offline register nothing. */
+    /** Job 2: empty fields, a password under 3 characters, a wrong password (the server's message in the alert) and offline register nothing. */
     @Test
     fun registerFormChecks() {
         val a = launch()
         type(a, "admin", null, "Lobby")
+        assertEquals(context.getString(R.string.enterValidPassword), FormUi.tap(this, a, R.id.submitMaterialButton))
+        type(a, "admin", "ab", "Lobby")
         assertEquals(context.getString(R.string.enterValidPassword), FormUi.tap(this, a, R.id.submitMaterialButton))
         type(a, "", "admin123", "Lobby")
         assertEquals(context.getString(R.string.enterValidUserName), FormUi.tap(this, a, R.id.submitMaterialButton))

@@ -32,12 +32,14 @@ class AdminLoginViewModel: ViewModel() {
         } else {
             val requestModel = AdminLoginRequestModel()
             requestModel.username = userName.value
-            requestModel.password = password.value.md5()
+            // the typed password is checked, then sent as an MD5 hash
+            requestModel.password = password.value
             if (!requestModel.isValidUserName()) {
                 errorText.value = R.string.enterValidUserName
             } else if (!requestModel.isValidPassword(3)) {
                 errorText.value = R.string.enterValidPassword
             } else {
+                requestModel.password = password.value.md5()
                 progressDialog?.value = View.VISIBLE
                 val service: APIService? = MAccessKioskApplication.get(globalContext).retrofitService
                 val call: Call<AdminLoginResponseModel>? = service?.adminLogin(requestModel)

@@ -53,8 +53,8 @@ class RegisterViewModel : ViewModel() {
 		} else {
 			var requestModel = RegisterDeviceRequestModel()
 			requestModel.username = userName.value
-			// the password is sent as an MD5 hash
-			requestModel.password = password.value.md5()
+			// the typed password is checked, then sent as an MD5 hash
+			requestModel.password = password.value
 			requestModel.unique_id = deviceId.value
 			requestModel.device_name = deviceName.value
 			requestModel.location = "N/A"
@@ -67,6 +67,7 @@ class RegisterViewModel : ViewModel() {
 			} else if (!requestModel.isValidDeviceName()) {
 				errorText.value = R.string.enterValidDeviceName
 			} else {
+				requestModel.password = password.value.md5()
 				progressDialog?.value = View.VISIBLE
 				MAccessKioskApplication[getGlobalContext()]
 						.retrofitService
