@@ -6,6 +6,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import technology.dubaileading.maccessteam.views.action.view.ActionsAdapter
 import technology.dubaileading.maccessteam.views.main.view.MainActivity
 import technology.dubaileading.maccessteam.views.select_project.model.Projects
 
@@ -41,6 +42,26 @@ class ActionsTest : KioskTest() {
         assertEquals(R.id.actions, screen(activity))
         idle(700)
         assertEquals(R.id.home, screen(activity))
+    }
+
+    /** Job 7 rule: the chosen row bound again still ends its tick once. */
+    @Test
+    fun aRowBoundAgainEndsItsTickOnce() {
+        registered(captureMethod = 0)
+        val activity = launch()
+        idleUntil { db { employeesDao.getList() }.size == 3 }
+        typePin(activity, "1234")
+        idleUntil { screen(activity) == R.id.actions }
+        val list = view<RecyclerView>(activity, R.id.actionsRecyclerView)
+        val adapter = list.adapter as ActionsAdapter
+        var ends = 0
+        adapter.setOnTickAnimationCompletedListener(object : ActionsAdapter.OnTickAnimationCompletedListener {
+            override fun onTickAnimationCompleted() { ends++ }
+        })
+        repeat(2) { adapter.updateClickedPosition(1); rows(list, R.id.titleImageView) }
+        idleUntil { ends > 0 }
+        idle(1000)
+        assertEquals(1, ends)
     }
 
     /** Job 7 rule: each of the other rows stores its own mode under a new deviceLogId. */

@@ -57,6 +57,8 @@ class ActionsAdapter constructor(private val context: Context, var result: List<
             holder.rightArrowImageView.visibility = View.INVISIBLE
             holder.tickLottieAnimation.visibility = View.VISIBLE
             holder.tickLottieAnimation.playAnimation()
+            // A row bound again keeps its view, so the listener of an earlier bind goes first.
+            holder.tickLottieAnimation.removeAllAnimatorListeners()
             holder.tickLottieAnimation.addAnimatorListener(object : Animator.AnimatorListener{
                 override fun onAnimationStart(animation: Animator) { }
                 override fun onAnimationEnd(animation: Animator) {

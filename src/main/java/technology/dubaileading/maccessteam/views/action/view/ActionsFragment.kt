@@ -44,8 +44,8 @@ class ActionsFragment : Fragment() {
     private var employeeUserId = 0
 
     /**
-     * Mode of the tapped row; while set, further taps are ignored. The adapter may report the end
-     * of the tick more than once, so tickHandled lets only the first one through.
+     * Mode of the tapped row; while set, further taps are ignored. The tick plays again when its
+     * row is bound again, so tickHandled lets only the first end through.
      */
     private var selectedMode: Int? = null
     private var tickHandled = false
