@@ -126,6 +126,8 @@ class InFragment : Fragment() {
                     authenticateQrCode(it.text)
                 }
             }
+            // Built after onResume (a tap, or a permission granted meanwhile): start it here.
+            if (isResumed) codeScanner?.startPreview()
         }
     }
 

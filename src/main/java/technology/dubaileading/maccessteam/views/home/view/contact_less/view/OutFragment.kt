@@ -123,6 +123,8 @@ class OutFragment : Fragment() {
             codeScanner?.setDecodeCallback {
                 authenticateQrCode(it.text)
             }
+            // Built after onResume (a tap, or a permission granted meanwhile): start it here.
+            if (isResumed) codeScanner?.startPreview()
         }
     }
 

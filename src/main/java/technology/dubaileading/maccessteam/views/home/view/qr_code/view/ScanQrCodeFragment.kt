@@ -129,6 +129,8 @@ class ScanQrCodeFragment : Fragment() {
             codeScanner?.decodeCallback = DecodeCallback {
                 authenticateQrCode(it.text)
             }
+            // Built after onResume (a tap, or a permission granted meanwhile): start it here.
+            if (isResumed) codeScanner?.startPreview()
         }
     }
 
