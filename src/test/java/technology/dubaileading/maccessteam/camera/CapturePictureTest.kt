@@ -72,6 +72,16 @@ class CapturePictureTest {
     }
 
     @Test
+    fun aViewMadeAgainStillTakesThePhoto() {
+        val navHost = open(1)
+        navHost.navController.navigate(R.id.adminMenu)
+        pump()
+        navHost.navController.popBackStack()
+        pumpUntil { CameraStandIn.showFrame(true, face); result != null }
+        assertSaved()
+    }
+
+    @Test
     fun manualBackEnablesTheButtonAndATapSaves() {
         val navHost = open(4)
         val button = navHost.childFragmentManager.primaryNavigationFragment!!.requireView()

@@ -63,7 +63,7 @@ class CapturePictureFragment : Fragment(), CameraManager.ImageSavedListener {
         setStatusBarTranslucent(requireActivity(), true)
 
         // The binding survives view recreation, so this setup, observer and camera manager are
-        // created once per fragment instance.
+        // created once per fragment instance; the observer follows the fragment, not a view.
         if (binding == null) {
             binding = DataBindingUtil.inflate(
                 inflater,
@@ -89,12 +89,12 @@ class CapturePictureFragment : Fragment(), CameraManager.ImageSavedListener {
 
             // Methods 1 and 2 capture automatically on the first true. Methods 3 and 4 only enable
             // and tint the manual button on true, and disable and grey it on false.
-            Varib.newval?.observe(viewLifecycleOwner, Observer { newVal ->
+            Varib.newval?.observe(this, Observer { newVal ->
                 if(newVal==true){
                     if(appPreferences.getInt("savedPictureCaptureMethod") == 1
                         || appPreferences.getInt("savedPictureCaptureMethod") == 2){
                         // Detached before capturing so a later true cannot trigger a second photo.
-                        Varib.newval?.removeObservers(viewLifecycleOwner)
+                        Varib.newval?.removeObservers(this)
                         cameraManager?.takePhoto()
                     }
                     else if(appPreferences.getInt("savedPictureCaptureMethod")==3
