@@ -1,15 +1,20 @@
 package technology.dubaileading.maccessteam
 
+import android.content.ContextWrapper
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import java.awt.image.BufferedImage
 import java.io.File
 import java.time.LocalDate
+import java.util.concurrent.ConcurrentHashMap
 import javax.imageio.ImageIO
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.shadows.ShadowToast
+import technology.dubaileading.maccessteam.application.MAccessKioskApplication
 import technology.dubaileading.maccessteam.views.action.model.AttendanceLog
 import technology.dubaileading.maccessteam.views.main.view.MainActivity
 import technology.dubaileading.maccessteam.views.select_project.model.Projects
@@ -67,6 +72,37 @@ class SyncTest : KioskTest() {
         idle(500)
         assertEquals(setOf("log-0", "log-25", "log-26"), localIds())
         assertEquals(25, server.logs().size)
+    }
+
+    /** Job 15 rule: face pictures are compressed off the main thread. */
+    @Test
+    fun facePicturesAreCompressedOffTheMainThread() {
+        val picture = File(context.cacheDir, "face.jpg")
+        ImageIO.write(BufferedImage(400, 400, BufferedImage.TYPE_INT_RGB), "jpg", picture)
+        store(2, face = { picture.path })
+        registered()
+        val activity = launch()
+        val readers = ConcurrentHashMap.newKeySet<Thread>()
+        MAccessKioskApplication.appContext = object : ContextWrapper(context) {
+            override fun getCacheDir(): File = super.getCacheDir().also { readers += Thread.currentThread() }
+        }
+        sync(activity)
+        idleUntil { server.logs().size == 2 }
+        assertEquals(2, server.logs().size)
+        assertTrue(readers.isNotEmpty() && Looper.getMainLooper().thread !in readers)
+    }
+
+    /** Job 15 rule: a page whose face picture is gone fails as a lost request would, and the pass goes on. */
+    @Test
+    fun aPageThatCannotBeBuiltFailsAndThePassGoesOn() {
+        store(27, face = { if (it == 0) File(context.cacheDir, "gone.jpg").path else null })
+        registered()
+        val activity = launch()
+        sync(activity)
+        idleUntil { localIds().size == 25 }
+        assertEquals(setOf("log-25", "log-26"), server.logs().map { it["device_log_id"].asString }.toSet())
+        assertEquals((0 until 25).map { "log-$it" }.toSet(), localIds())
+        assertEquals(context.getString(R.string.connectivityLost), ShadowToast.getTextOfLatestToast())
     }
 
     /** Job 16: a logged-in start fetches employees and projects and keeps the selected project; a fresh install fetches nothing. */

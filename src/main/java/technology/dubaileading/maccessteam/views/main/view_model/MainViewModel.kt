@@ -19,6 +19,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
@@ -98,7 +99,12 @@ class MainViewModel : ViewModel() {
     }
 
     fun syncAttendance(retrofitCallBack: RetrofitCallback<SyncAttendanceResponseModel>, attendanceLogList: List<AttendanceLog>) {
-        viewModelScope.launch {
+        // A page that can't be built (a face image gone, a field missing) fails as a lost request
+        // would, so the callback still moves the pass on.
+        viewModelScope.launch(CoroutineExceptionHandler { _, e ->
+            retrofitCallBack.onFailure(e.message ?: e.toString())
+            retrofitCallBack.onEverytime()
+        }) {
             val builder = MultipartBody.Builder()
             builder.setType(MultipartBody.FORM)
             builder.addFormDataPart("organisation_id", "" + appPreferences.getInt("orgId"))
@@ -110,7 +116,7 @@ class MainViewModel : ViewModel() {
                     println("async index i = $it")
                     builder.addFormDataPart("data[" + it + "][employee_id]", "" + attendanceLogList[it].employee_id)
                     // mode, date, time and deviceLogId must be non-null. Otherwise !! throws
-                    // inside the job and the sync is not sent.
+                    // inside the job and the page is not sent.
                     builder.addFormDataPart("data[" + it + "][mode]", attendanceLogList[it].mode!!)
                     builder.addFormDataPart("data[" + it + "][lat_long]", "" + attendanceLogList[it].latitude + "," + attendanceLogList[it].longitude)
                     builder.addFormDataPart("data[" + it + "][date]", attendanceLogList[it].date!!)
@@ -137,7 +143,7 @@ class MainViewModel : ViewModel() {
                         // bytes (2 × 1024 × 1024) before upload.
                         val compressedImageFile = Compressor.compress(
                             globalContext,
-                            File(attendanceLogList[it].face_image!!), async { })
+                            File(attendanceLogList[it].face_image!!))
                         {
                             resolution(200, 200)
                             size(2_097_152) // 2 MB
