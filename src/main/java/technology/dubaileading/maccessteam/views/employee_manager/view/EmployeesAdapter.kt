@@ -78,9 +78,9 @@ class EmployeesAdapter(private val context: Context, var result: MutableList<Emp
         return object : Filter(){
             override fun performFiltering(chars: CharSequence?): FilterResults {
                 val charString = chars.toString()
-                // An empty query makes filteredList the very same list object as result, not a
-                // copy.
-                filteredList = if (charString.isEmpty()){
+                // An empty query publishes the very same list object as result, not a copy. The
+                // rows change only when the result is published, on the main thread.
+                val publishedList = if (charString.isEmpty()){
                     result
                 }else{
                     val filtered = ArrayList<Employees>()
@@ -99,7 +99,7 @@ class EmployeesAdapter(private val context: Context, var result: MutableList<Emp
                     filtered
                 }
                 val results = FilterResults()
-                results.values = filteredList
+                results.values = publishedList
                 return results
             }
 

@@ -88,11 +88,12 @@ class SelectProjectAdapter(
                 // A null query turns into the text "null" here, so only an empty query restores
                 // the full list.
                 val charString = chars.toString()
+                // The rows change only when the result is published, on the main thread.
+                val publishedList: MutableList<Projects>?
                 if (charString.isEmpty()) {
-                    filteredList = result
+                    publishedList = result
                 } else {
-                    // This local shadows the adapter's field; the field is assigned through the
-                    // qualified name below.
+                    // This local shadows the adapter's field, which is left to publishResults.
                     val filteredList = ArrayList<Projects>()
                     for (row in result!!) {
                         // case-insensitive match on the project title
@@ -102,10 +103,10 @@ class SelectProjectAdapter(
                             }
                         }
                     }
-                    this@SelectProjectAdapter.filteredList = filteredList
+                    publishedList = filteredList
                 }
                 val filterResults = FilterResults()
-                filterResults.values = this@SelectProjectAdapter.filteredList
+                filterResults.values = publishedList
                 return filterResults
             }
 
