@@ -14,6 +14,8 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubcamera.CameraStandIn
+import technology.dubaileading.maccessteam.views.home.view.contact_less.view.InFragment
+import technology.dubaileading.maccessteam.views.home.view.contact_less.view.OutFragment
 import technology.dubaileading.maccessteam.views.main.view.MainActivity
 
 /** Jobs 7 and 9 with a picture taken by the camera stand-in. */
@@ -37,8 +39,9 @@ class PictureFlowsTest : KioskTest() {
         }
     }
 
-    private fun tabs(activity: MainActivity) =
-        current(activity).childFragmentManager.findFragmentById(R.id.content_container)!!.requireView().findViewById<TabLayout>(R.id.tabLayout)
+    private fun contactLess(activity: MainActivity) = current(activity).childFragmentManager.findFragmentById(R.id.content_container)!!
+
+    private fun tabs(activity: MainActivity) = contactLess(activity).requireView().findViewById<TabLayout>(R.id.tabLayout)
 
     private val face = CameraStandIn.faceFrame(CameraStandIn.WIDTH / 2, CameraStandIn.HEIGHT / 2, 60)
 
@@ -73,6 +76,9 @@ class PictureFlowsTest : KioskTest() {
         val activity = start(pin = false, contactless = true)
         for ((tab, mode) in listOf(0 to 1, 1 to 4)) {
             tabs(activity).getTabAt(tab)!!.select()
+            // The code is shown once the chosen page has the camera, as a user shows it to the page on screen.
+            val page = listOf(InFragment::class.java, OutFragment::class.java)[tab]
+            pumpUntil { contactLess(activity).childFragmentManager.fragments.filter { it.isResumed }.map { it.javaClass } == listOf(page) }
             pumpUntil { CameraStandIn.showFrame(true, CameraStandIn.qrFrame("QR-EMP002")); screen(activity) == R.id.capturePicture }
             assertEquals(mode, nav(activity).currentBackStackEntry!!.arguments!!.getInt("mode"))
             pumpUntil { CameraStandIn.showFrame(true, face); db { getAttendanceLogDao().getCount() } == tab + 1 }
