@@ -32,6 +32,7 @@ class EmployeeManagerFragment : Fragment() {
     private var binding: FragmentEmployeeManagerBinding? = null
 
     lateinit var employeesAdapter: EmployeesAdapter
+    private var searchTextWatcher: TextWatcher? = null
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -91,7 +92,9 @@ class EmployeeManagerFragment : Fragment() {
             binding?.searchEditText?.hideKeyboard()
         }
 
-        binding?.searchEditText?.addTextChangedListener(object : TextWatcher {
+        // The kept search field still holds the watcher of the previous view.
+        binding?.searchEditText?.removeTextChangedListener(searchTextWatcher)
+        searchTextWatcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 binding?.closeImageView?.visibility =
@@ -102,7 +105,8 @@ class EmployeeManagerFragment : Fragment() {
             }
 
             override fun afterTextChanged(s: Editable) {}
-        })
+        }
+        binding?.searchEditText?.addTextChangedListener(searchTextWatcher)
 
         // The fetch runs every time the view is created, including on return from the details
         // screen.

@@ -83,7 +83,7 @@ class MainActivity : AppCompatActivity(), SyncAttendanceCallBack {
      */
     private var syncAttendanceProgressCallback: SyncAttendanceProgressCallback? = null
 
-    fun setSyncAttendanceProgressCallback(syncAttendanceProgressCallback: SyncAttendanceProgressCallback) {
+    fun setSyncAttendanceProgressCallback(syncAttendanceProgressCallback: SyncAttendanceProgressCallback?) {
         this.syncAttendanceProgressCallback = syncAttendanceProgressCallback
     }
 

@@ -41,7 +41,7 @@ class SelectProjectFragment : Fragment() {
             DataBindingUtil.inflate(inflater, R.layout.fragment_select_project, container, false)
         viewModel = ViewModelProvider(this).get(SelectProjectViewModel::class.java)
         binding?.viewModel = viewModel
-        binding?.lifecycleOwner = this
+        binding?.lifecycleOwner = viewLifecycleOwner
         // binding was assigned just above, so the !! holds.
         return binding!!.root
     }
@@ -114,6 +114,11 @@ class SelectProjectFragment : Fragment() {
             binding?.searchEditText?.let { hideKeyboard(it) }
             viewModel.projects(projectsRetrofitCallback)
         }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
     }
 
     private val projectsRetrofitCallback =

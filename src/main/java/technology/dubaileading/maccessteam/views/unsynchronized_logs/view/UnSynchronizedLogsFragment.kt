@@ -84,6 +84,12 @@ class UnSynchronizedLogsFragment : Fragment(), MainActivity.SyncAttendanceProgre
         hideProgress()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Progress goes to this screen's views only while they stand; onViewCreated sets it again.
+        (activity as MainActivity?)?.setSyncAttendanceProgressCallback(null)
+    }
+
     private fun setUnSynchronizedLogsAdapter() {
         unSynchronizedLogsAdapter = UnSynchronizedLogsAdapter(requireActivity(), ArrayList())
         binding?.recyclerView?.adapter = unSynchronizedLogsAdapter
