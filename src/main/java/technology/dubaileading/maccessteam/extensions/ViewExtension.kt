@@ -39,8 +39,6 @@ fun getGlobalContext(): Context {
   return MAccessKioskApplication.appContext!!
 }
 
-@get:JvmName("globalContext") val globalContext: Context get() = getGlobalContext()
-
 /**
  * Turns the translucent status bar on or off
  */
@@ -52,8 +50,6 @@ fun Activity.setStatusBarTranslucent(makeTranslucent: Boolean) {
   }
 }
 
-@JvmName("setStatusBarTranslucentOf") fun setStatusBarTranslucent(activity: Activity, makeTranslucent: Boolean) { activity.setStatusBarTranslucent(makeTranslucent) }
-
 /**
  * Set animation default
  */
@@ -63,8 +59,6 @@ fun getNavBuilder(): NavOptions.Builder {
     .setPopEnterAnim(R.anim.fade_in)
     .setPopExitAnim(R.anim.fade_out)
 }
-
-@get:JvmName("navBuilder") val navBuilder: NavOptions.Builder get() = getNavBuilder()
 
 /**
  * This is used to make simple Toast show easier
@@ -79,8 +73,6 @@ fun Context.showToast(message: String?) {
     }
   }
 }
-
-@JvmName("showToastOf") fun showToast(context: Context, message: String?) { context.showToast(message) }
 
 /**
  * This is used to show progress dialog box
@@ -103,8 +95,6 @@ fun Context.showProgress() {
   progressDialog?.show()
 }
 
-@JvmName("showProgressOf") fun showProgress(context: Context) { context.showProgress() }
-
 /**
  * This is used to dismiss progress dialog
  */
@@ -117,8 +107,6 @@ fun Context.dismissProgress() {
   }
 }
 
-@JvmName("dismissProgressOf") fun dismissProgress(context: Context) { context.dismissProgress() }
-
 /**
  * This is used to hide soft or virtual keyboard
  */
@@ -127,8 +115,6 @@ fun TextView.hideKeyboard() {
   val imm = getInputMethodManager()
   imm?.hideSoftInputFromWindow(windowToken, 0)
 }
-
-@JvmName("hideKeyboardOf") fun hideKeyboard(textView: TextView) { textView.hideKeyboard() }
 
 /**
  * Returns the input method manager
@@ -197,11 +183,11 @@ fun Context.getActions(): List<Actions> {
 /**
  * Md5 hash
  */
-fun md5(md5: String?): String {
+fun String?.md5(): String {
   // A null input or a missing MD5 provider is caught and yields an empty string.
   try {
     val md = MessageDigest.getInstance("MD5")
-    val array = md.digest(md5!!.toByteArray())
+    val array = md.digest(this!!.toByteArray())
     val sb = StringBuilder()
     for (i in array.indices) {
       // Masking with 0xFF undoes sign extension, so byte -1 becomes "ff" rather than "ffffffff".
@@ -219,8 +205,6 @@ fun md5(md5: String?): String {
   }
   return ""
 }
-
-@JvmName("md5Of") fun String?.md5(): String = md5(this)
 
 /**
  * This is used to get current fragment

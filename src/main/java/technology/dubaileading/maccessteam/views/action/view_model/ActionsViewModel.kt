@@ -4,12 +4,12 @@ import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import technology.dubaileading.maccessteam.database.MAccessKioskDatabase
-import technology.dubaileading.maccessteam.extensions.globalContext
+import technology.dubaileading.maccessteam.extensions.getGlobalContext
 import technology.dubaileading.maccessteam.views.action.model.AttendanceLog
 import technology.dubaileading.maccessteam.views.action.model.AttendanceLogRepo
 
 class ActionsViewModel : ViewModel() {
-    var attendanceLogRepo: AttendanceLogRepo? = AttendanceLogRepo(MAccessKioskDatabase(globalContext))
+    var attendanceLogRepo: AttendanceLogRepo? = AttendanceLogRepo(MAccessKioskDatabase(getGlobalContext()))
 
     /**
      * Runs the insert on Dispatchers.IO, off the caller's thread. Returns null without inserting

@@ -14,7 +14,7 @@ import technology.dubaileading.maccessteam.R
 import technology.dubaileading.maccessteam.callbacks.RetrofitCallback
 import technology.dubaileading.maccessteam.databinding.FragmentAdminLoginBinding
 import technology.dubaileading.maccessteam.extensions.dismissProgress
-import technology.dubaileading.maccessteam.extensions.navBuilder
+import technology.dubaileading.maccessteam.extensions.getNavBuilder
 import technology.dubaileading.maccessteam.extensions.setStatusBarTranslucent
 import technology.dubaileading.maccessteam.extensions.showProgress
 import technology.dubaileading.maccessteam.extensions.showToast
@@ -32,7 +32,7 @@ class AdminLoginFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        setStatusBarTranslucent(requireActivity(), false)
+        requireActivity().setStatusBarTranslucent(false)
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_admin_login, container, false)
         viewModel = ViewModelProvider(this)[AdminLoginViewModel::class.java]
         binding?.viewModel = viewModel
@@ -44,14 +44,14 @@ class AdminLoginFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         viewModel.errorText.observe(viewLifecycleOwner) {
-            showToast(requireContext(), getString(it))
+            requireContext().showToast(getString(it))
         }
 
         viewModel.progressDialog?.observe(viewLifecycleOwner) { isLoading ->
             if (isLoading == View.VISIBLE) {
-                showProgress(requireContext())
+                requireContext().showProgress()
             } else {
-                dismissProgress(requireContext())
+                requireContext().dismissProgress()
             }
         }
 
@@ -74,7 +74,7 @@ class AdminLoginFragment : Fragment() {
                 } else {
                     if (response.body()?.status == "ok") {
                         findNavController().popBackStack()
-                        findNavController().navigate(R.id.adminMenu, null, navBuilder.build())
+                        findNavController().navigate(R.id.adminMenu, null, getNavBuilder().build())
                     } else {
                         val title = getString(R.string.error_title)
                         SingleButtonAlertDialogFragment.newInstance(
@@ -93,9 +93,9 @@ class AdminLoginFragment : Fragment() {
                 val gson = GsonBuilder().create()
                 try {
                     val errorBody: AdminLoginResponseModel = gson.fromJson(response.errorBody()!!.string(), AdminLoginResponseModel::class.java)
-                    showToast(requireContext(), errorBody.message)
+                    requireContext().showToast(errorBody.message)
                 } catch (e: Exception) {
-                    showToast(requireContext(), getString(R.string.badRequestException))
+                    requireContext().showToast(getString(R.string.badRequestException))
                     e.printStackTrace()
                 }
             }
@@ -103,7 +103,7 @@ class AdminLoginFragment : Fragment() {
 
         override fun onServerError(response: Response<*>?) {
             if (activity != null && isAdded) {
-                showToast(requireContext(), getString(R.string.serverError))
+                requireContext().showToast(getString(R.string.serverError))
             }
         }
 
@@ -121,13 +121,13 @@ class AdminLoginFragment : Fragment() {
 
         override fun onForbidden() {
             if (activity != null && isAdded) {
-                showToast(requireContext(), getString(R.string.forbidden))
+                requireContext().showToast(getString(R.string.forbidden))
             }
         }
 
         override fun onFailure(failure: String) {
             if (activity != null && isAdded) {
-                showToast(requireContext(), getString(R.string.connectivityLost))
+                requireContext().showToast(getString(R.string.connectivityLost))
             }
         }
 

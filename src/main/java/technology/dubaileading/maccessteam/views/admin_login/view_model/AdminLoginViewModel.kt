@@ -8,7 +8,7 @@ import technology.dubaileading.maccessteam.R
 import technology.dubaileading.maccessteam.application.MAccessKioskApplication
 import technology.dubaileading.maccessteam.callbacks.RetrofitCallback
 import technology.dubaileading.maccessteam.callbacks.RetrofitMainCallback
-import technology.dubaileading.maccessteam.extensions.globalContext
+import technology.dubaileading.maccessteam.extensions.getGlobalContext
 import technology.dubaileading.maccessteam.extensions.md5
 import technology.dubaileading.maccessteam.services.APIService
 import technology.dubaileading.maccessteam.utils.Utils
@@ -27,7 +27,7 @@ class AdminLoginViewModel: ViewModel() {
     }
 
     fun adminLogin(retrofitCallBack: RetrofitCallback<AdminLoginResponseModel>) {
-        if (!Utils.isNetworkConnected(globalContext)) {
+        if (!Utils.isNetworkConnected(getGlobalContext())) {
             errorText.value = R.string.no_internet
         } else {
             val requestModel = AdminLoginRequestModel()
@@ -41,7 +41,7 @@ class AdminLoginViewModel: ViewModel() {
             } else {
                 requestModel.password = password.value.md5()
                 progressDialog?.value = View.VISIBLE
-                val service: APIService? = MAccessKioskApplication.get(globalContext).retrofitService
+                val service: APIService? = MAccessKioskApplication.get(getGlobalContext()).retrofitService
                 val call: Call<AdminLoginResponseModel>? = service?.adminLogin(requestModel)
                 call?.enqueue(RetrofitMainCallback(retrofitCallBack))
             }

@@ -27,7 +27,7 @@ class AdminMenuFragment : Fragment() {
 
         // Runs on every view creation, so returning to this screen from the back stack applies the
         // translucent status bar again.
-        setStatusBarTranslucent(requireActivity(), true)
+        requireActivity().setStatusBarTranslucent(true)
 
         binding =
             DataBindingUtil.inflate(inflater, R.layout.fragment_admin_menu, container, false)

@@ -73,17 +73,17 @@ class SingleButtonAlertDialogFragment : DialogFragment() {
         dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
         viewModel!!.errorText?.observe(viewLifecycleOwner) {
-            showToast(requireContext(), it)
+            requireContext().showToast(it)
         }
 
         viewModel!!.progressDialog?.observe(viewLifecycleOwner) {
             // Only 0 shows the progress indicator; any other value dismisses it.
             when (it) {
                 0 -> {
-                    showProgress(requireContext())
+                    requireContext().showProgress()
                 }
                 else -> {
-                    dismissProgress(requireContext())
+                    requireContext().dismissProgress()
                 }
             }
         }

@@ -60,7 +60,7 @@ class CapturePictureFragment : Fragment(), CameraManager.ImageSavedListener {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        setStatusBarTranslucent(requireActivity(), true)
+        requireActivity().setStatusBarTranslucent(true)
 
         // The binding survives view recreation, so this setup, observer and camera manager are
         // created once per fragment instance; the observer follows the fragment, not a view.
@@ -192,8 +192,7 @@ class CapturePictureFragment : Fragment(), CameraManager.ImageSavedListener {
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { map ->
             map.entries.forEach {
                 if (!it.value) {
-                    showToast(
-                        requireContext(),
+                    requireContext().showToast(
                         getString(R.string.permissionDenied)
                     )
                     findNavController().popBackStack()

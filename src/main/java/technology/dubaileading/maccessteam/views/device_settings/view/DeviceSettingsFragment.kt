@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import technology.dubaileading.maccessteam.R
 import technology.dubaileading.maccessteam.databinding.FragmentDeviceSettingsBinding
-import technology.dubaileading.maccessteam.extensions.navBuilder
+import technology.dubaileading.maccessteam.extensions.getNavBuilder
 import technology.dubaileading.maccessteam.extensions.setStatusBarTranslucent
 import technology.dubaileading.maccessteam.prefs.AppPreferences
 import technology.dubaileading.maccessteam.views.device_settings.view_model.DeviceSettingsViewModel
@@ -29,7 +29,7 @@ class DeviceSettingsFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View? {
         // Makes the status bar translucent for the host activity while this screen is shown.
-        setStatusBarTranslucent(requireActivity(), true)
+        requireActivity().setStatusBarTranslucent(true)
         binding = DataBindingUtil.inflate(
             inflater, R.layout.fragment_device_settings, container, false
         )
@@ -216,7 +216,7 @@ class DeviceSettingsFragment : Fragment() {
                 findNavController().popBackStack()
                 findNavController().navigate(
                     R.id.home, null,
-                    navBuilder.build()
+                    getNavBuilder().build()
                 )
             }
         }

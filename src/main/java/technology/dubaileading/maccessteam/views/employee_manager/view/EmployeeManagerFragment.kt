@@ -74,7 +74,7 @@ class EmployeeManagerFragment : Fragment() {
         })
 
         viewModel.errorText.observe(viewLifecycleOwner, Observer { errorText ->
-            showToast(requireContext(), getString(errorText))
+            requireContext().showToast(getString(errorText))
         })
 
         // The sync button is hidden while the progress bar is showing
@@ -209,9 +209,9 @@ class EmployeeManagerFragment : Fragment() {
                             response.errorBody()!!.string(),
                             EmployeesResponseModel::class.java
                         )
-                        showToast(requireContext(), errorResponse.message)
+                        requireContext().showToast(errorResponse.message)
                     } catch (e: Exception) {
-                        showToast(requireContext(), getString(R.string.badRequestException))
+                        requireContext().showToast(getString(R.string.badRequestException))
                         e.printStackTrace()
                     }
                 }
@@ -219,7 +219,7 @@ class EmployeeManagerFragment : Fragment() {
 
             override fun onServerError(response: Response<*>?) {
                 if (activity != null && isAdded)
-                    showToast(requireContext(), getString(R.string.serverError))
+                    requireContext().showToast(getString(R.string.serverError))
             }
 
             override fun onUnAuthorized() {
@@ -235,12 +235,12 @@ class EmployeeManagerFragment : Fragment() {
 
             override fun onForbidden() {
                 if (activity != null && isAdded)
-                    showToast(requireContext(), getString(R.string.forbidden))
+                    requireContext().showToast(getString(R.string.forbidden))
             }
 
             override fun onFailure(failure: String) {
                 if (activity != null && isAdded)
-                    showToast(requireContext(),  getString(R.string.connectivityLost))
+                    requireContext().showToast(getString(R.string.connectivityLost))
             }
 
             // Hiding the progress bar brings the sync button back through the progressBar

@@ -11,7 +11,7 @@ import technology.dubaileading.maccessteam.application.MAccessKioskApplication
 import technology.dubaileading.maccessteam.callbacks.RetrofitCallback
 import technology.dubaileading.maccessteam.callbacks.RetrofitMainCallback
 import technology.dubaileading.maccessteam.database.MAccessKioskDatabase
-import technology.dubaileading.maccessteam.extensions.globalContext
+import technology.dubaileading.maccessteam.extensions.getGlobalContext
 import technology.dubaileading.maccessteam.prefs.AppPreferences
 import technology.dubaileading.maccessteam.utils.Utils
 import technology.dubaileading.maccessteam.views.employee_manager.model.Employees
@@ -33,8 +33,8 @@ class EmployeeManagerViewModel : ViewModel(){
         progressBar?.value = View.GONE
         noDataVisibility = MutableLiveData()
         noDataVisibility?.value = View.GONE
-        employeesRepo = EmployeesRepo(MAccessKioskDatabase(globalContext))
-        appPreferences = AppPreferences.getInstance(globalContext,"applicationData")
+        employeesRepo = EmployeesRepo(MAccessKioskDatabase(getGlobalContext()))
+        appPreferences = AppPreferences.getInstance(getGlobalContext(),"applicationData")
     }
 
     val listLiveData: LiveData<List<Employees>>?
@@ -43,13 +43,13 @@ class EmployeeManagerViewModel : ViewModel(){
     fun employees(retrofitCallBack: RetrofitCallback<EmployeesResponseModel>){
         // When offline, only errorText is set. No request is made and progressBar is left
         // unchanged.
-        if (!Utils.isNetworkConnected(globalContext)){
+        if (!Utils.isNetworkConnected(getGlobalContext())){
             errorText.value = R.string.no_internet
         }else{
             // Shown before the request is enqueued. Nothing in this class sets it back to GONE.
             progressBar?.value = View.VISIBLE
             // If retrofitService is null, no request is sent and the progress bar stays visible.
-            MAccessKioskApplication.get(globalContext).retrofitService?.employees(appPreferences.getString("kioskToken"))
+            MAccessKioskApplication.get(getGlobalContext()).retrofitService?.employees(appPreferences.getString("kioskToken"))
                 ?.enqueue(RetrofitMainCallback(retrofitCallBack))
         }
     }

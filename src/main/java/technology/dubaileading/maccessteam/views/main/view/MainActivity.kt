@@ -55,7 +55,7 @@ class MainActivity : AppCompatActivity(), SyncAttendanceCallBack {
         viewModel.errorText.observe(this, Observer {
             // errorText carries a string resource id, not text, so it is resolved with getString
             // before it is shown.
-            showToast(this, getString(it))
+            showToast(getString(it))
         })
     }
 
@@ -198,15 +198,15 @@ class MainActivity : AppCompatActivity(), SyncAttendanceCallBack {
                         response.errorBody()!!.string(),
                         EmployeesResponseModel::class.java
                     )
-                showToast(this@MainActivity, errorResponseModel.message)
+                showToast(errorResponseModel.message)
             } catch (e: Exception) {
-                showToast(this@MainActivity, getString(R.string.badRequestException))
+                showToast(getString(R.string.badRequestException))
                 e.printStackTrace()
             }
         }
 
         override fun onServerError(response: Response<*>) {
-            showToast(this@MainActivity, getString(R.string.serverError))
+            showToast(getString(R.string.serverError))
         }
 
         override fun onUnAuthorized() {
@@ -223,11 +223,11 @@ class MainActivity : AppCompatActivity(), SyncAttendanceCallBack {
         }
 
         override fun onForbidden() {
-            showToast(this@MainActivity, getString(R.string.forbidden))
+            showToast(getString(R.string.forbidden))
         }
 
         override fun onFailure(failure: String) {
-            showToast(this@MainActivity, getString(R.string.connectivityLost))
+            showToast(getString(R.string.connectivityLost))
         }
 
         override fun onEverytime() {
@@ -299,15 +299,15 @@ class MainActivity : AppCompatActivity(), SyncAttendanceCallBack {
                         response.errorBody()!!.string(),
                         ProjectsResponseModel::class.java
                     )
-                showToast(this@MainActivity, errorResponseModel.message)
+                showToast(errorResponseModel.message)
             } catch (e: Exception) {
-                showToast(this@MainActivity, getString(R.string.badRequestException))
+                showToast(getString(R.string.badRequestException))
                 e.printStackTrace()
             }
         }
 
         override fun onServerError(response: Response<*>) {
-            showToast(this@MainActivity, getString(R.string.serverError))
+            showToast(getString(R.string.serverError))
         }
 
         override fun onUnAuthorized() {
@@ -322,11 +322,11 @@ class MainActivity : AppCompatActivity(), SyncAttendanceCallBack {
         }
 
         override fun onForbidden() {
-            showToast(this@MainActivity, getString(R.string.forbidden))
+            showToast(getString(R.string.forbidden))
         }
 
         override fun onFailure(failure: String) {
-            showToast(this@MainActivity, getString(R.string.connectivityLost))
+            showToast(getString(R.string.connectivityLost))
         }
 
         override fun onEverytime() {
@@ -376,15 +376,15 @@ class MainActivity : AppCompatActivity(), SyncAttendanceCallBack {
                             response.errorBody()!!.string(),
                             SyncAttendanceResponseModel::class.java
                         )
-                    showToast(this@MainActivity, errorResponseModel.message)
+                    showToast(errorResponseModel.message)
                 } catch (e: Exception) {
-                    showToast(this@MainActivity, getString(R.string.badRequestException))
+                    showToast(getString(R.string.badRequestException))
                     e.printStackTrace()
                 }
             }
 
             override fun onServerError(response: Response<*>) {
-                showToast(this@MainActivity, getString(R.string.serverError))
+                showToast(getString(R.string.serverError))
             }
 
             override fun onUnAuthorized() {
@@ -399,11 +399,11 @@ class MainActivity : AppCompatActivity(), SyncAttendanceCallBack {
             }
 
             override fun onForbidden() {
-                showToast(this@MainActivity, getString(R.string.forbidden))
+                showToast(getString(R.string.forbidden))
             }
 
             override fun onFailure(failure: String) {
-                showToast(this@MainActivity, getString(R.string.connectivityLost))
+                showToast(getString(R.string.connectivityLost))
             }
 
             // Runs after every sync response, so paging continues even after an error. This is the
@@ -471,15 +471,15 @@ class MainActivity : AppCompatActivity(), SyncAttendanceCallBack {
                             response.errorBody()!!.string(),
                             DeviceLogIdsResponseModel::class.java
                         )
-                    showToast(this@MainActivity, errorResponseModel.message)
+                    showToast(errorResponseModel.message)
                 } catch (e: Exception) {
-                    showToast(this@MainActivity, getString(R.string.badRequestException))
+                    showToast(getString(R.string.badRequestException))
                     e.printStackTrace()
                 }
             }
 
             override fun onServerError(response: Response<*>) {
-                showToast(this@MainActivity, getString(R.string.serverError))
+                showToast(getString(R.string.serverError))
             }
 
             override fun onUnAuthorized() {
@@ -494,11 +494,11 @@ class MainActivity : AppCompatActivity(), SyncAttendanceCallBack {
             }
 
             override fun onForbidden() {
-                showToast(this@MainActivity, getString(R.string.forbidden))
+                showToast(getString(R.string.forbidden))
             }
 
             override fun onFailure(failure: String) {
-                showToast(this@MainActivity, getString(R.string.connectivityLost))
+                showToast(getString(R.string.connectivityLost))
             }
 
             // This only hides progress. It does not restart syncAttendance, so one pass plus its

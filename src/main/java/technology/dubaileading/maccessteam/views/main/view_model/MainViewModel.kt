@@ -37,7 +37,7 @@ import technology.dubaileading.maccessteam.application.MAccessKioskApplication
 import technology.dubaileading.maccessteam.callbacks.RetrofitCallback
 import technology.dubaileading.maccessteam.callbacks.RetrofitMainCallback
 import technology.dubaileading.maccessteam.database.MAccessKioskDatabase
-import technology.dubaileading.maccessteam.extensions.globalContext
+import technology.dubaileading.maccessteam.extensions.getGlobalContext
 import technology.dubaileading.maccessteam.prefs.AppPreferences
 import technology.dubaileading.maccessteam.utils.Utils
 import technology.dubaileading.maccessteam.views.action.model.AttendanceLog
@@ -58,7 +58,7 @@ class MainViewModel : ViewModel() {
      * ANDROID_ID is read once per view model and sent as device_id by both syncAttendance and
      * deviceLogIds.
      */
-    val deviceId = Settings.Secure.getString(globalContext.contentResolver, Settings.Secure.ANDROID_ID)
+    val deviceId = Settings.Secure.getString(getGlobalContext().contentResolver, Settings.Secure.ANDROID_ID)
 
     var appPreferences: AppPreferences
 
@@ -66,34 +66,34 @@ class MainViewModel : ViewModel() {
     var projectsRepo: ProjectsRepo? = null
 
     init {
-        employeesRepo = EmployeesRepo(MAccessKioskDatabase(globalContext))
-        projectsRepo = ProjectsRepo(MAccessKioskDatabase(globalContext))
+        employeesRepo = EmployeesRepo(MAccessKioskDatabase(getGlobalContext()))
+        projectsRepo = ProjectsRepo(MAccessKioskDatabase(getGlobalContext()))
     }
 
     init {
-        appPreferences = AppPreferences.getInstance(globalContext, "applicationData")
+        appPreferences = AppPreferences.getInstance(getGlobalContext(), "applicationData")
     }
 
     fun employees(retrofitCallBack: RetrofitCallback<EmployeesResponseModel>) {
         // When offline, the no_internet string id is posted to errorText, no request is made and
         // the callback is never called.
-        if (!Utils.isNetworkConnected(globalContext)) {
+        if (!Utils.isNetworkConnected(getGlobalContext())) {
             errorText.value = R.string.no_internet
             return
         }
         // If retrofitService is null, the safe calls skip the request and the callback is never
         // invoked.
-        MAccessKioskApplication.get(globalContext).retrofitService?.employees(appPreferences.getString("kioskToken"))?.enqueue(
+        MAccessKioskApplication.get(getGlobalContext()).retrofitService?.employees(appPreferences.getString("kioskToken"))?.enqueue(
             RetrofitMainCallback(retrofitCallBack)
         )
     }
 
     fun projects(retrofitCallBack: RetrofitCallback<ProjectsResponseModel>) {
-        if (!Utils.isNetworkConnected(globalContext)) {
+        if (!Utils.isNetworkConnected(getGlobalContext())) {
             errorText.value = R.string.no_internet
             return
         }
-        MAccessKioskApplication.get(globalContext).retrofitService?.projects(appPreferences.getString("kioskToken"))?.enqueue(
+        MAccessKioskApplication.get(getGlobalContext()).retrofitService?.projects(appPreferences.getString("kioskToken"))?.enqueue(
             RetrofitMainCallback(retrofitCallBack)
         )
     }
@@ -128,7 +128,7 @@ class MainViewModel : ViewModel() {
                     // placeholder file, no_face.jpg in the cache dir, which is created on first
                     // use. A failed create is only printed.
                     if (attendanceLogList[it].face_image.isNullOrEmpty()) {
-                        val noFaceFile = File(globalContext.cacheDir.toString() + "/no_face.jpg")
+                        val noFaceFile = File(getGlobalContext().cacheDir.toString() + "/no_face.jpg")
                         if (!noFaceFile.exists()) {
                             try {
                                 noFaceFile.createNewFile()
@@ -142,7 +142,7 @@ class MainViewModel : ViewModel() {
                         // Each face image is scaled to at most 200x200 and capped at 2,097,152
                         // bytes (2 × 1024 × 1024) before upload.
                         val compressedImageFile = Compressor.compress(
-                            globalContext,
+                            getGlobalContext(),
                             File(attendanceLogList[it].face_image!!))
                         {
                             resolution(200, 200)
@@ -156,7 +156,7 @@ class MainViewModel : ViewModel() {
             }.forEach { it.await() }
 
             // The kioskToken preference goes with every call as the first argument.
-            MAccessKioskApplication.get(globalContext).retrofitService
+            MAccessKioskApplication.get(getGlobalContext()).retrofitService
                 ?.syncAttendance(appPreferences.getString("kioskToken"), builder.build())?.enqueue(RetrofitMainCallback(retrofitCallBack))
         }
     }
@@ -189,7 +189,7 @@ class MainViewModel : ViewModel() {
             organisation_id = appPreferences.getInt("orgId")
         }
         println("deviceLogIdsRequestModel json = " + Gson().toJson(deviceLogIdsRequestModel))
-        MAccessKioskApplication.get(globalContext).retrofitService
+        MAccessKioskApplication.get(getGlobalContext()).retrofitService
             ?.deviceLogsList(appPreferences.getString("kioskToken"), deviceLogIdsRequestModel)
             ?.enqueue(RetrofitMainCallback(retrofitCallBack))
     }

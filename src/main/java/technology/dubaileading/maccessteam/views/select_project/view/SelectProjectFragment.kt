@@ -84,7 +84,7 @@ class SelectProjectFragment : Fragment() {
 
         binding?.closeImageView?.setOnClickListener {
             binding?.searchEditText?.text?.clear()
-            binding?.searchEditText?.let { hideKeyboard(it) }
+            binding?.searchEditText?.hideKeyboard()
         }
 
         binding?.searchEditText?.addTextChangedListener(object : TextWatcher {
@@ -111,7 +111,7 @@ class SelectProjectFragment : Fragment() {
             // Clearing the text fires onTextChanged, which hides the close icon and re-filters
             // with empty text before the reload.
             binding?.searchEditText?.text?.clear()
-            binding?.searchEditText?.let { hideKeyboard(it) }
+            binding?.searchEditText?.hideKeyboard()
             viewModel.projects(projectsRetrofitCallback)
         }
     }

@@ -13,7 +13,7 @@ import technology.dubaileading.maccessteam.application.MAccessKioskApplication
 import technology.dubaileading.maccessteam.callbacks.RetrofitCallback
 import technology.dubaileading.maccessteam.callbacks.RetrofitMainCallback
 import technology.dubaileading.maccessteam.database.MAccessKioskDatabase
-import technology.dubaileading.maccessteam.extensions.globalContext
+import technology.dubaileading.maccessteam.extensions.getGlobalContext
 import technology.dubaileading.maccessteam.prefs.AppPreferences
 import technology.dubaileading.maccessteam.utils.Utils
 import technology.dubaileading.maccessteam.views.select_project.model.Projects
@@ -26,14 +26,14 @@ class SelectProjectViewModel() : ViewModel() {
      * arguments.
      */
     var projectsRepo: ProjectsRepo? =
-        ProjectsRepo(MAccessKioskDatabase.invoke(globalContext))
+        ProjectsRepo(MAccessKioskDatabase.invoke(getGlobalContext()))
     var progressBar: MutableLiveData<Int>? = MutableLiveData<Int>()
     /**
      * Holds a string resource id, not the message text.
      */
     var errorText = MutableLiveData<Int>()
     var noDataVisibility: MutableLiveData<Int>? = MutableLiveData<Int>()
-    var appPreferences: AppPreferences = AppPreferences.getInstance(globalContext,"applicationData")
+    var appPreferences: AppPreferences = AppPreferences.getInstance(getGlobalContext(),"applicationData")
 
     init {
         progressBar?.value = View.GONE
@@ -48,13 +48,13 @@ class SelectProjectViewModel() : ViewModel() {
     fun projects(retrofitCallBack: RetrofitCallback<ProjectsResponseModel>) {
         // Without a network, only the error is set; the progress bar stays hidden and no request
         // is made.
-        if (!Utils.isNetworkConnected(globalContext)) {
+        if (!Utils.isNetworkConnected(getGlobalContext())) {
             errorText.value = technology.dubaileading.maccessteam.R.string.no_internet
             return
         }
         progressBar?.value = View.VISIBLE
         val retrofitService =
-            MAccessKioskApplication[globalContext].retrofitService
+            MAccessKioskApplication[getGlobalContext()].retrofitService
         // The request is authorised with the kiosk token stored in the "applicationData"
         // preferences.
         retrofitService?.projects(appPreferences.getString("kioskToken"))

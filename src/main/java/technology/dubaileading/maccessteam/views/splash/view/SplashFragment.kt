@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.maccesskiosk.views.view_model.SplashViewModel
 import technology.dubaileading.maccessteam.R
 import technology.dubaileading.maccessteam.databinding.FragmentSplashBinding
-import technology.dubaileading.maccessteam.extensions.navBuilder
+import technology.dubaileading.maccessteam.extensions.getNavBuilder
 import technology.dubaileading.maccessteam.extensions.setStatusBarTranslucent
 import technology.dubaileading.maccessteam.prefs.AppPreferences
 
@@ -28,7 +28,7 @@ class SplashFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        setStatusBarTranslucent(requireActivity(), true)
+        requireActivity().setStatusBarTranslucent(true)
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_splash, container, false)
         viewModel = ViewModelProvider(this).get(SplashViewModel::class.java)
         binding?.viewModel = viewModel
@@ -59,13 +59,13 @@ class SplashFragment : Fragment() {
                     findNavController().navigate(
                         R.id.deviceSettings,
                         bundle,
-                        navBuilder.build()
+                        getNavBuilder().build()
                     )
                 } else {
                     findNavController().navigate(
                         R.id.home,
                         null,
-                        navBuilder.build()
+                        getNavBuilder().build()
                     )
                 }
             } else {
@@ -74,7 +74,7 @@ class SplashFragment : Fragment() {
                 findNavController().navigate(
                     R.id.register,
                     null,
-                    navBuilder.build()
+                    getNavBuilder().build()
                 )
             }
         }, 3000L)

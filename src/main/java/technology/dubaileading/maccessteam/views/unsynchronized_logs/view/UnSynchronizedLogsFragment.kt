@@ -30,7 +30,7 @@ class UnSynchronizedLogsFragment : Fragment(), MainActivity.SyncAttendanceProgre
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        setStatusBarTranslucent(requireActivity(), true)
+        requireActivity().setStatusBarTranslucent(true)
         binding = DataBindingUtil.inflate(
             inflater,
             R.layout.fragment_unsynchronized_logs,

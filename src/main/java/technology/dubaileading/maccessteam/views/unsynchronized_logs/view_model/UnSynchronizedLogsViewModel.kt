@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
 import technology.dubaileading.maccessteam.database.MAccessKioskDatabase
-import technology.dubaileading.maccessteam.extensions.globalContext
+import technology.dubaileading.maccessteam.extensions.getGlobalContext
 import technology.dubaileading.maccessteam.views.action.model.AttendanceLog
 import technology.dubaileading.maccessteam.views.action.model.AttendanceLogRepo
 
@@ -19,7 +19,7 @@ class UnSynchronizedLogsViewModel : ViewModel() {
     var attendanceLogRepo: AttendanceLogRepo? = null
 
     init {
-        attendanceLogRepo = AttendanceLogRepo(MAccessKioskDatabase(globalContext))
+        attendanceLogRepo = AttendanceLogRepo(MAccessKioskDatabase(getGlobalContext()))
     }
 
     /**

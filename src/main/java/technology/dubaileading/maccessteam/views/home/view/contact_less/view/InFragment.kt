@@ -26,7 +26,7 @@ import technology.dubaileading.maccessteam.R
 import technology.dubaileading.maccessteam.database.MAccessKioskDatabase
 import technology.dubaileading.maccessteam.databinding.FragmentScanQrCodeContactLessBinding
 import technology.dubaileading.maccessteam.extensions.dismissProgress
-import technology.dubaileading.maccessteam.extensions.navBuilder
+import technology.dubaileading.maccessteam.extensions.getNavBuilder
 import technology.dubaileading.maccessteam.extensions.showProgress
 import technology.dubaileading.maccessteam.extensions.showToast
 import technology.dubaileading.maccessteam.prefs.AppPreferences
@@ -180,7 +180,7 @@ class InFragment : Fragment() {
                 bundle.putInt("employeeUserId", qrCode.id)
 
                 //Navigate
-                findNavController().navigate(R.id.capturePicture, bundle, navBuilder.build())
+                findNavController().navigate(R.id.capturePicture, bundle, getNavBuilder().build())
             }
         }
 

@@ -43,7 +43,7 @@ class OutFragment : Fragment() {
     ) { result ->
         for (entry in result.entries) {
             if (!entry.value) {
-                showToast(requireContext(), getString(R.string.permissionDenied))
+                requireContext().showToast(getString(R.string.permissionDenied))
             } else {
                 openScanQrCode()
             }
@@ -56,7 +56,7 @@ class OutFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         viewModel.errorText.observe(viewLifecycleOwner) { toastMessage ->
-            showToast(requireContext(), getString(toastMessage))
+            requireContext().showToast(getString(toastMessage))
         }
         // 0 shows the progress dialog, any other value hides it
         viewModel.progressDialog?.observe(viewLifecycleOwner) { progressStatus ->
@@ -183,8 +183,7 @@ class OutFragment : Fragment() {
                 // Restarts scanning after an unknown code, because single mode left the preview
                 // stopped.
                 codeScanner?.startPreview()
-                showToast(
-                    requireContext(),
+                requireContext().showToast(
                     getString(R.string.authenticationFailedInvalidQRCode)
                 )
             }

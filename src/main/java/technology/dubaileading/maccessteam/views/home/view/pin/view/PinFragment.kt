@@ -76,7 +76,7 @@ class PinFragment : Fragment(), OtpVerifyCallBack {
             val repo = EmployeesRepo(database)
             val row = repo.rowByPin(pin)
             if (row == null) {
-                showToast(requireContext(),getString(R.string.authenticationFailedInvalidPinEntered))
+                requireContext().showToast(getString(R.string.authenticationFailedInvalidPinEntered))
             } else {
                 val bundle = bundleOf("employeeUserId" to row.id)
                 val options = getNavBuilder().build()

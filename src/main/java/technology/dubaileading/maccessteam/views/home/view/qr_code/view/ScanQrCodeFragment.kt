@@ -51,7 +51,7 @@ class ScanQrCodeFragment : Fragment() {
             if (isGranted) {
                 openScanQrCode()
             } else {
-                showToast(requireContext(),getString(R.string.permissionDenied))
+                requireContext().showToast(getString(R.string.permissionDenied))
                 if (appPreferences.getBoolean("isPinSupportEnabled")) {
                     if (parentFragment is HomeFragment) {
                        (parentFragment as HomeFragment?)?.moveToPinFragment()
@@ -64,13 +64,13 @@ class ScanQrCodeFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewModel.errorText.observe(viewLifecycleOwner, androidx.lifecycle.Observer {snackBarErrorText->
-            showToast(requireContext(),getString(snackBarErrorText))
+            requireContext().showToast(getString(snackBarErrorText))
         })
         viewModel.progressDialog?.observe(viewLifecycleOwner, androidx.lifecycle.Observer { progressState ->
             if (progressState != null && progressState == View.VISIBLE) {
-                showProgress(requireContext())
+                requireContext().showProgress()
             } else {
-                dismissProgress(requireContext())
+                requireContext().dismissProgress()
             }
         })
         binding?.scannerView?.setOnClickListener {
@@ -172,7 +172,7 @@ class ScanQrCodeFragment : Fragment() {
                 // Restarts the preview that single scan mode stopped after this decode, so the
                 // next code can be read.
                 codeScanner?.startPreview()
-                showToast(requireContext(),getString(R.string.authenticationFailedInvalidQRCode))
+                requireContext().showToast(getString(R.string.authenticationFailedInvalidQRCode))
             } else {
                 val bundle = bundleOf("employeeUserId" to row.id)
                 val options = getNavBuilder().build()
