@@ -25,13 +25,13 @@ class ActionsTest : KioskTest() {
     @Test
     fun checkOutStoresTheLogAndReturnsHome() {
         registered(captureMethod = 0)
-        db { getProjectsDao().insert(Projects(13, "PRJ-013", "Desert Mall", true)) }
+        db { projectsDao.insert(Projects(13, "PRJ-013", "Desert Mall", true)) }
         val activity = launch()
         idleUntil { db { employeesDao.getList() }.size == 3 }
         mark(activity, "1234", 3)
         val dialog = current(activity).childFragmentManager.findFragmentByTag("AttendanceMarkedSuccessfulDialogFragment") as DialogFragment
         assertTrue(dialog.dialog!!.isShowing)
-        val log = db { getAttendanceLogDao().getList() }.single()
+        val log = db { attendanceLogDao.getList() }.single()
         assertEquals("check-out", log.mode)
         assertTrue(log.date!!.matches(Regex("\\d{4}-\\d{2}-\\d{2}")) && log.time!!.matches(Regex("\\d{2}:\\d{2}:\\d{2}")))
         assertEquals(listOf("Aisha Rahman", "EMP001"), listOf(log.name, log.employee_id))
@@ -74,7 +74,7 @@ class ActionsTest : KioskTest() {
             mark(activity, "5678", row)
             idleUntil { screen(activity) == R.id.home }
         }
-        val logs = db { getAttendanceLogDao().getListByPage(10, 0) }
+        val logs = db { attendanceLogDao.getListByPage(10, 0) }
         assertEquals(listOf("check-in", "out", "in"), logs.map { it.mode })
         assertEquals(3, logs.map { it.deviceLogId }.toSet().size)
     }

@@ -35,8 +35,8 @@ class HomeAndPinTest : KioskTest() {
     fun homeShowsTheDeviceAndLeadsToAdminLoginAndSelectProject() {
         registered()
         db {
-            getProjectsDao().insert(Projects(12, "PRJ-012", "Harbour Bridge", true))
-            repeat(2) { getAttendanceLogDao().insert(AttendanceLog(date = "2024-05-01", time = "08:00:00", mode = "check-in", deviceLogId = "d$it")) }
+            projectsDao.insert(Projects(12, "PRJ-012", "Harbour Bridge", true))
+            repeat(2) { attendanceLogDao.insert(AttendanceLog(date = "2024-05-01", time = "08:00:00", mode = "check-in", deviceLogId = "d$it")) }
         }
         val activity = launch()
         assertEquals(R.id.home, screen(activity))

@@ -90,19 +90,19 @@ class ListsTest : KioskTest() {
     fun selectProjectKeepsFiltersAndSelects() {
         registered()
         val activity = launch()
-        idleUntil { db { getProjectsDao().getList() }.size == 3 }
-        db { getProjectsDao().update(getProjectsDao().getList().first { it.id == 12 }.copy(selected = true)) }
+        idleUntil { db { projectsDao.getList() }.size == 3 }
+        db { projectsDao.update(projectsDao.getList().first { it.id == 12 }.copy(selected = true)) }
         server.projects()[0].addProperty("title", "Marina Tower II")
         tap(activity, R.id.selectProjectMaterialCardView)
         idleUntil { "Marina Tower II" in rows(list(activity), R.id.nameTextView) }
         assertEquals(listOf("Marina Tower II", "Harbour Bridge", "Desert Mall"), rows(list(activity), R.id.nameTextView))
-        assertEquals(mapOf(11 to false, 12 to true, 13 to false), db { getProjectsDao().getList() }.associate { it.id to it.selected })
+        assertEquals(mapOf(11 to false, 12 to true, 13 to false), db { projectsDao.getList() }.associate { it.id to it.selected })
         search(activity, "MALL")
         idleUntil { rows(list(activity), R.id.nameTextView) == listOf("Desert Mall") }
         assertEquals(listOf("Desert Mall"), rows(list(activity), R.id.nameTextView))
         list(activity).getChildAt(0).performClick()
         idleUntil { screen(activity) == R.id.home }
-        assertEquals(mapOf(11 to false, 12 to false, 13 to true), db { getProjectsDao().getList() }.associate { it.id to it.selected })
+        assertEquals(mapOf(11 to false, 12 to false, 13 to true), db { projectsDao.getList() }.associate { it.id to it.selected })
         assertEquals("Desert Mall", view<TextView>(activity, R.id.selectedProjectTextView).text)
     }
 }

@@ -62,8 +62,8 @@ class PictureFlowsTest : KioskTest() {
         idleUntil { screen(activity) == R.id.actions }
         view<RecyclerView>(activity, R.id.actionsRecyclerView).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         pumpUntil { idle(100); screen(activity) == R.id.capturePicture }
-        pumpUntil { CameraStandIn.showFrame(true, face); db { getAttendanceLogDao().getCount() } == 1 }
-        val log = db { getAttendanceLogDao().getList() }.single()
+        pumpUntil { CameraStandIn.showFrame(true, face); db { attendanceLogDao.getCount() } == 1 }
+        val log = db { attendanceLogDao.getList() }.single()
         assertEquals(listOf("out", "EMP003"), listOf(log.mode, log.employee_id))
         assertTrue(File(log.face_image!!).length() > 0)
         idle(1600)
@@ -81,11 +81,11 @@ class PictureFlowsTest : KioskTest() {
             pumpUntil { contactLess(activity).childFragmentManager.fragments.filter { it.isResumed }.map { it.javaClass } == listOf(page) }
             pumpUntil { CameraStandIn.showFrame(true, CameraStandIn.qrFrame("QR-EMP002")); screen(activity) == R.id.capturePicture }
             assertEquals(mode, nav(activity).currentBackStackEntry!!.arguments!!.getInt("mode"))
-            pumpUntil { CameraStandIn.showFrame(true, face); db { getAttendanceLogDao().getCount() } == tab + 1 }
+            pumpUntil { CameraStandIn.showFrame(true, face); db { attendanceLogDao.getCount() } == tab + 1 }
             pumpUntil { current(activity).childFragmentManager.findFragmentByTag("AttendanceMarkedSuccessfulDialogFragment") != null }
             assertEquals(R.id.home, screen(activity))
         }
-        val logs = db { getAttendanceLogDao().getListByPage(10, 0) }
+        val logs = db { attendanceLogDao.getListByPage(10, 0) }
         assertEquals(listOf("check-in", "check-out"), logs.map { it.mode })
         assertTrue(logs.all { it.employee_id == "EMP002" && File(it.face_image!!).length() > 0 })
     }

@@ -24,7 +24,7 @@ class SyncTest : KioskTest() {
 
     private fun store(count: Int, date: (Int) -> String = { LocalDate.now().toString() }, face: (Int) -> String? = { null }) = db {
         repeat(count) {
-            getAttendanceLogDao().insert(AttendanceLog(date = date(it), time = "08:00:00", name = "Aisha Rahman", employee_id = "EMP001",
+            attendanceLogDao.insert(AttendanceLog(date = date(it), time = "08:00:00", name = "Aisha Rahman", employee_id = "EMP001",
                 settings_project_id = 11, organisation_id = 7, mode = "check-in", deviceLogId = "log-$it", face_image = face(it)))
         }
     }
@@ -35,7 +35,7 @@ class SyncTest : KioskTest() {
         tap(activity, R.id.startSyncCardView)
     }
 
-    private fun localIds() = db { getAttendanceLogDao().getListByPage(100, 0) }.map { it.deviceLogId }.toSet()
+    private fun localIds() = db { attendanceLogDao.getListByPage(100, 0) }.map { it.deviceLogId }.toSet()
 
     /** Job 15: 30 logs (one with a face picture) are listed, sent over two pages, and then deleted locally. */
     @Test
@@ -108,14 +108,14 @@ class SyncTest : KioskTest() {
     /** Job 16: a logged-in start fetches employees and projects and keeps the selected project; a fresh install fetches nothing. */
     @Test
     fun startRefreshesEmployeesAndProjects() {
-        db { getProjectsDao().insertList(listOf(Projects(12, "PRJ-012", "Harbour Bridge", true), Projects(99, "OLD", "Old site", false))) }
+        db { projectsDao.insertList(listOf(Projects(12, "PRJ-012", "Harbour Bridge", true), Projects(99, "OLD", "Old site", false))) }
         launch()
         assertEquals(0, db { employeesDao.getList() }.size)
         controller!!.pause().stop().destroy()
         registered()
         launch()
-        idleUntil { db { employeesDao.getList().size == 3 && getProjectsDao().getList().size == 3 } }
+        idleUntil { db { employeesDao.getList().size == 3 && projectsDao.getList().size == 3 } }
         assertEquals(listOf("EMP001", "EMP002", "EMP003"), db { employeesDao.getList() }.map { it.employee_id })
-        assertEquals(mapOf(11 to false, 12 to true, 13 to false), db { getProjectsDao().getList() }.associate { it.id to it.selected })
+        assertEquals(mapOf(11 to false, 12 to true, 13 to false), db { projectsDao.getList() }.associate { it.id to it.selected })
     }
 }

@@ -14,9 +14,9 @@ import technology.dubaileading.maccessteam.views.select_project.model.ProjectsDa
 @Database(entities = [AttendanceLog::class, Projects::class, Employees::class], version = 1, exportSchema = false)
 abstract class MAccessKioskDatabase : RoomDatabase() {
 
-    abstract fun getAttendanceLogDao(): AttendanceLogDao
+    abstract val attendanceLogDao: AttendanceLogDao
 
-    abstract fun getProjectsDao(): ProjectsDao
+    abstract val projectsDao: ProjectsDao
 
     abstract val employeesDao: EmployeesDao
 

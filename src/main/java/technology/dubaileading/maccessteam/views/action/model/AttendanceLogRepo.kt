@@ -6,11 +6,11 @@ import kotlinx.coroutines.withContext
 import technology.dubaileading.maccessteam.database.MAccessKioskDatabase
 
 /**
- * Thin wrapper over the attendance log DAO; every call goes through db.getAttendanceLogDao().
+ * Thin wrapper over the attendance log DAO; every call goes through db.attendanceLogDao.
  */
 class AttendanceLogRepo constructor(private val db: MAccessKioskDatabase) {
     suspend fun insert(result: AttendanceLog) {
-        db.getAttendanceLogDao().insert(result)
+        db.attendanceLogDao.insert(result)
     }
 
     /**
@@ -18,23 +18,23 @@ class AttendanceLogRepo constructor(private val db: MAccessKioskDatabase) {
      * inserting goes with each list passed here.
      */
     suspend fun insertList(result: List<AttendanceLog>) {
-        db.getAttendanceLogDao().deleteAndInsert(result)
+        db.attendanceLogDao.deleteAndInsert(result)
     }
 
     suspend fun update(result: AttendanceLog) {
-        db.getAttendanceLogDao().update(result)
+        db.attendanceLogDao.update(result)
     }
 
     fun getLiveData(): LiveData<AttendanceLog>? {
-        return db.getAttendanceLogDao().getLiveData()
+        return db.attendanceLogDao.getLiveData()
     }
 
     fun getListLiveData(): LiveData<List<AttendanceLog>>? {
-        return db.getAttendanceLogDao().getListLiveData()
+        return db.attendanceLogDao.getListLiveData()
     }
 
     fun getCountLiveData(): LiveData<Int>? {
-        return db.getAttendanceLogDao().getCountLiveData()
+        return db.attendanceLogDao.getCountLiveData()
     }
 
     /**
@@ -43,35 +43,35 @@ class AttendanceLogRepo constructor(private val db: MAccessKioskDatabase) {
      */
     suspend fun row(): AttendanceLog? {
         return withContext(Dispatchers.IO) {
-            db.getAttendanceLogDao().row()
+            db.attendanceLogDao.row()
         }
     }
 
     suspend fun getList(): List<AttendanceLog> {
-        return db.getAttendanceLogDao().getList()
+        return db.attendanceLogDao.getList()
     }
 
     /**
      * limit and offset go straight to the DAO without any range check.
      */
     suspend fun getListByPage(limit: Int, offset: Int): List<AttendanceLog> {
-        return db.getAttendanceLogDao().getListByPage(limit, offset)
+        return db.attendanceLogDao.getListByPage(limit, offset)
     }
 
     suspend fun getCount(): Int {
-        return db.getAttendanceLogDao().getCount()
+        return db.attendanceLogDao.getCount()
     }
 
     suspend fun delete() {
-        db.getAttendanceLogDao().delete()
+        db.attendanceLogDao.delete()
     }
 
     suspend fun deleteByIds(deviceLogIds: ArrayList<String>) {
-        db.getAttendanceLogDao().deleteByIds(deviceLogIds)
+        db.attendanceLogDao.deleteByIds(deviceLogIds)
     }
 
     suspend fun deleteById(deviceLogId: String) {
-        db.getAttendanceLogDao().deleteById(deviceLogId)
+        db.attendanceLogDao.deleteById(deviceLogId)
     }
 
 }

@@ -8,45 +8,45 @@ import technology.dubaileading.maccessteam.database.MAccessKioskDatabase
 class ProjectsRepo(private val db: MAccessKioskDatabase) {
 
     suspend fun insert(result: Projects) {
-        db.getProjectsDao().insert(result)
+        db.projectsDao.insert(result)
     }
 
     suspend fun insertList(result: List<Projects>){
         // Goes through deleteAndInsert, so this replaces the whole table rather than appending; an
         // empty or null list keeps the stored rows.
-        db.getProjectsDao().deleteAndInsert(result)
+        db.projectsDao.deleteAndInsert(result)
     }
 
     suspend fun update(result: Projects) {
-        db.getProjectsDao().update(result)
+        db.projectsDao.update(result)
     }
 
     val liveData: LiveData<Projects>
-        get() = db.getProjectsDao().liveData
+        get() = db.projectsDao.liveData
 
     val listLiveData: LiveData<List<Projects>>
-        get() = db.getProjectsDao().listLiveData
+        get() = db.projectsDao.listLiveData
 
     /**
      * Typed nullable so callers handle an empty table.
      */
     suspend fun row(): Projects? {
         return withContext(Dispatchers.IO) {
-            db.getProjectsDao().row()
+            db.projectsDao.row()
         }
     }
 
     suspend fun selectedProject(isSelected: Boolean?): Projects? {
         return withContext(Dispatchers.IO) {
-            db.getProjectsDao().selectedProject(isSelected)
+            db.projectsDao.selectedProject(isSelected)
         }
     }
 
     suspend fun getList(): List<Projects> {
-            return db.getProjectsDao().getList()
+            return db.projectsDao.getList()
     }
 
     suspend fun delete() {
-        db.getProjectsDao().delete()
+        db.projectsDao.delete()
     }
 }
