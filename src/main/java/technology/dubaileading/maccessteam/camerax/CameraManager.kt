@@ -27,7 +27,7 @@ import technology.dubaileading.maccessteam.views.capture_picture.view.CapturePic
 /**
  * The capture screen's camera on the lens "savedPictureCaptureMethod" names (1 and 3 front, else
  * back): preview into the PreviewView, each analysed frame searched for a face whose place inside
- * the overlay's frame goes to CapturePictureFragment.Varib.isinside, and pictures saved as JPEG in
+ * the overlay's frame goes to CapturePictureFragment.FaceInFrame.isInside, and pictures saved as JPEG in
  * the app's files.
  */
 class CameraManager(
@@ -118,7 +118,7 @@ class CameraManager(
             RectF(mid.x - 1.1f * eyes, mid.y - 1.4f * eyes, mid.x + 1.1f * eyes, mid.y + 1.6f * eyes)
         } else null
         val inside = graphicOverlay.showFace(faceBox, bitmap.width, bitmap.height, front)
-        mainHandler.post { CapturePictureFragment.Varib.isinside = inside }
+        mainHandler.post { CapturePictureFragment.FaceInFrame.isInside = inside }
     }
 
     /** The YUV_420_888 frame turned upright as an RGB_565 bitmap of even width, as FaceDetector needs. */

@@ -66,7 +66,7 @@ class CapturePictureTest {
         pumpUntil { CameraStandIn.showFrame(false, CameraStandIn.blankFrame()) }
         repeat(20) { CameraStandIn.showFrame(false, CameraStandIn.blankFrame()); pump() }
         assertNull(result)
-        assertFalse(CapturePictureFragment.Varib.isinside)
+        assertFalse(CapturePictureFragment.FaceInFrame.isInside)
         pumpUntil { CameraStandIn.showFrame(false, face); result != null }
         assertSaved()
     }

@@ -40,14 +40,14 @@ class CapturePictureFragment : Fragment(), CameraManager.ImageSavedListener {
     lateinit var viewModel: CapturePictureViewModel
 
     /**
-     * Process-wide holder: every assignment to isinside is pushed into newval, so observers react
+     * Process-wide holder: every assignment to isInside is pushed into liveData, so observers react
      * to each change.
      */
-    object Varib  {
-        var newval: MutableLiveData<Boolean>? = MutableLiveData()
+    object FaceInFrame  {
+        var liveData: MutableLiveData<Boolean>? = MutableLiveData()
 
-        var isinside: Boolean by Delegates.observable(false) { prop, old, new ->
-            newval?.value = new
+        var isInside: Boolean by Delegates.observable(false) { prop, old, new ->
+            liveData?.value = new
         }
     }
 
@@ -89,12 +89,12 @@ class CapturePictureFragment : Fragment(), CameraManager.ImageSavedListener {
 
             // Methods 1 and 2 capture automatically on the first true. Methods 3 and 4 only enable
             // and tint the manual button on true, and disable and grey it on false.
-            Varib.newval?.observe(this, Observer { newVal ->
+            FaceInFrame.liveData?.observe(this, Observer { newVal ->
                 if(newVal==true){
                     if(appPreferences.getInt("savedPictureCaptureMethod") == 1
                         || appPreferences.getInt("savedPictureCaptureMethod") == 2){
                         // Detached before capturing so a later true cannot trigger a second photo.
-                        Varib.newval?.removeObservers(this)
+                        FaceInFrame.liveData?.removeObservers(this)
                         cameraManager?.takePhoto()
                     }
                     else if(appPreferences.getInt("savedPictureCaptureMethod")==3
@@ -116,7 +116,7 @@ class CapturePictureFragment : Fragment(), CameraManager.ImageSavedListener {
 
 
 
-            // Manual capture stays disabled until newval reports true.
+            // Manual capture stays disabled until liveData reports true.
             binding?.captureImageView?.isEnabled = false
 
             createCameraManager()
@@ -134,7 +134,7 @@ class CapturePictureFragment : Fragment(), CameraManager.ImageSavedListener {
 
         // Resetting to false runs the observer's false branch, so methods 3 and 4 start with the
         // button disabled.
-        Varib.newval?.value = false
+        FaceInFrame.liveData?.value = false
 
         binding?.captureImageView?.setOnClickListener {
             cameraManager?.takePhoto()

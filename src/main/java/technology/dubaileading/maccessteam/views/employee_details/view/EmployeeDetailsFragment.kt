@@ -57,19 +57,19 @@ class EmployeeDetailsFragment : Fragment() {
             val repository = EmployeesRepo(database)
             // Launched in lifecycleScope, so this work is cancelled when the fragment is
             // destroyed. A null result means no row matched id.
-            val employees = repository.rowById(id)
-            if (employees == null) {
+            val employee = repository.rowById(id)
+            if (employee == null) {
                 requireContext().showToast(getString(R.string.noEmployeeDetailsFound))
             } else {
-                binding?.nameTextView?.text = employees.name
-                binding?.employeeIdTextView?.text = employees.employee_id
-                binding?.designationTextView?.text = employees.designation
-                val doj = getString(R.string.doj) + ": " + employees.doj
+                binding?.nameTextView?.text = employee.name
+                binding?.employeeIdTextView?.text = employee.employee_id
+                binding?.designationTextView?.text = employee.designation
+                val doj = getString(R.string.doj) + ": " + employee.doj
                 binding?.dojTextView?.text = doj
-                binding?.statusTextView?.text = employees.status
+                binding?.statusTextView?.text = employee.status
                 // This is an exact, case-sensitive match, so any other status, including an empty
                 // one, gets the not-active icon.
-                if(employees.status == "Active"){
+                if(employee.status == "Active"){
                     binding?.statusTextView?.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_status_active,0,0,0)
                 } else {
                     binding?.statusTextView?.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_status_not_active,0,0,0)

@@ -41,11 +41,11 @@ class SelectProjectAdapter(
     override fun onBindViewHolder(holder: MyViewHolder, position: Int) {
         // The position indexes the filtered list, not result; the click listener passes this same
         // index.
-        val projects = filteredList!![position]
-        holder.nameTextView.text = projects.title
+        val project = filteredList!![position]
+        holder.nameTextView.text = project.title
 
         holder.itemView.setOnClickListener {
-            onItemClickListener?.onItemClick(projects, position)
+            onItemClickListener?.onItemClick(project, position)
         }
 
         // The last visible row hides its divider, so the list does not end with a trailing line.

@@ -146,8 +146,8 @@ class ContactLessFragment : Fragment() {
                 tabTextView?.alpha=1F
                 imgTab?.alpha=1F
             }else{
-                val regularTypeface = ResourcesCompat.getFont(requireContext(), R.font.inter_semibold)
-                tabTextView?.typeface = regularTypeface
+                val semiboldTypeface = ResourcesCompat.getFont(requireContext(), R.font.inter_semibold)
+                tabTextView?.typeface = semiboldTypeface
                 tabTextView?.alpha=.5F
                 imgTab?.alpha=.5F
 
@@ -177,8 +177,8 @@ class ContactLessFragment : Fragment() {
                 val unselectedView = tab.customView
                 val unselectedText: TextView? = unselectedView?.findViewById(R.id.nameTextView)
                 val unselectedImage: ImageView? = unselectedView?.findViewById(R.id.imageView)
-                val regularTypeface = ResourcesCompat.getFont(requireContext(), R.font.inter_semibold)
-                unselectedText?.typeface = regularTypeface
+                val semiboldTypeface = ResourcesCompat.getFont(requireContext(), R.font.inter_semibold)
+                unselectedText?.typeface = semiboldTypeface
                 unselectedText?.alpha=.5F
                 unselectedImage?.alpha=.5F
             }

@@ -164,10 +164,10 @@ class InFragment : Fragment() {
         lifecycleScope.launch {
             val database = MAccessKioskDatabase(requireContext())
             val repo = EmployeesRepo(database)
-            val qrCode = repo.rowByQRCode(qrCode)
+            val employee = repo.rowByQRCode(qrCode)
 
 
-            if(qrCode == null){
+            if(employee == null){
                 // Restarts the preview stopped by the single-mode decode so the next code can be
                 // scanned.
                 codeScanner?.startPreview()
@@ -177,7 +177,7 @@ class InFragment : Fragment() {
 
                 val bundle = Bundle()
                 bundle.putInt("mode", 1)
-                bundle.putInt("employeeUserId", qrCode.id)
+                bundle.putInt("employeeUserId", employee.id)
 
                 //Navigate
                 findNavController().navigate(R.id.capturePicture, bundle, getNavBuilder().build())

@@ -63,8 +63,8 @@ class ScanQrCodeFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.errorText.observe(viewLifecycleOwner, androidx.lifecycle.Observer {snackBarErrorText->
-            requireContext().showToast(getString(snackBarErrorText))
+        viewModel.errorText.observe(viewLifecycleOwner, androidx.lifecycle.Observer {errorText->
+            requireContext().showToast(getString(errorText))
         })
         viewModel.progressDialog?.observe(viewLifecycleOwner, androidx.lifecycle.Observer { progressState ->
             if (progressState != null && progressState == View.VISIBLE) {
