@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import technology.dubaileading.maccessteam.BR;
 import technology.dubaileading.maccessteam.R;
 
 public class ActivityMainBindingImpl extends ActivityMainBinding {
@@ -53,7 +54,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((technology.dubaileading.maccessteam.views.main.view_model.MainViewModel) variable);
         }
         else {

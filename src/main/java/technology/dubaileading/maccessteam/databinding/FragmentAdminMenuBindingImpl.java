@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import technology.dubaileading.maccessteam.BR;
 import technology.dubaileading.maccessteam.R;
 
 public class FragmentAdminMenuBindingImpl extends FragmentAdminMenuBinding {
@@ -77,9 +78,9 @@ public class FragmentAdminMenuBindingImpl extends FragmentAdminMenuBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Id 1 routes to setViewModel. Any other id leaves the view model untouched and returns
+        // BR.viewModel routes to setViewModel. Any other id leaves the view model untouched and returns
         // false.
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((technology.dubaileading.maccessteam.views.admin_menu.view_model.AdminMenuViewModel) variable);
         }
         else {

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import technology.dubaileading.maccessteam.BR;
 import technology.dubaileading.maccessteam.R;
 
 public class FragmentCapturePictureBindingImpl extends FragmentCapturePictureBinding {
@@ -65,8 +66,8 @@ public class FragmentCapturePictureBindingImpl extends FragmentCapturePictureBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only variable id 1 is accepted. Other ids return false and change nothing.
-        if (1 == variableId) {
+        // Only BR.viewModel is accepted. Other ids return false and change nothing.
+        if (BR.viewModel == variableId) {
             setViewModel((technology.dubaileading.maccessteam.views.capture_picture.view_model.CapturePictureViewModel) variable);
         }
         else {

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import technology.dubaileading.maccessteam.BR;
 import technology.dubaileading.maccessteam.R;
 
 public class FragmentContactLessBindingImpl extends FragmentContactLessBinding {
@@ -64,9 +65,9 @@ public class FragmentContactLessBindingImpl extends FragmentContactLessBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Id 1 is the only variable handled. Any other id returns false and leaves the view model
+        // BR.viewModel is the only variable handled. Any other id returns false and leaves the view model
         // as it was.
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((technology.dubaileading.maccessteam.views.home.view.contact_less.view_model.ContactLessViewModel) variable);
         }
         else {

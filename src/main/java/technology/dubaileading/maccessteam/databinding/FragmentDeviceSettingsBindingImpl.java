@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import technology.dubaileading.maccessteam.BR;
 import technology.dubaileading.maccessteam.R;
 
 public class FragmentDeviceSettingsBindingImpl extends FragmentDeviceSettingsBinding {
@@ -83,7 +84,7 @@ public class FragmentDeviceSettingsBindingImpl extends FragmentDeviceSettingsBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((technology.dubaileading.maccessteam.views.device_settings.view_model.DeviceSettingsViewModel) variable);
         }
         else {

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import technology.dubaileading.maccessteam.BR;
 import technology.dubaileading.maccessteam.R;
 
 public class FragmentDialogSingleButtonAlertBindingImpl extends FragmentDialogSingleButtonAlertBinding {
@@ -61,7 +62,7 @@ public class FragmentDialogSingleButtonAlertBindingImpl extends FragmentDialogSi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((technology.dubaileading.maccessteam.views.alert.view_model.AlertDialogViewModel) variable);
         }
         else {

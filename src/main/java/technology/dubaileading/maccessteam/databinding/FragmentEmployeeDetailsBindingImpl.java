@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import technology.dubaileading.maccessteam.BR;
 import technology.dubaileading.maccessteam.R;
 
 public class FragmentEmployeeDetailsBindingImpl extends FragmentEmployeeDetailsBinding {
@@ -65,7 +66,7 @@ public class FragmentEmployeeDetailsBindingImpl extends FragmentEmployeeDetailsB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((technology.dubaileading.maccessteam.views.employee_details.view_model.EmployeeDetailsViewModel) variable);
         }
         else {

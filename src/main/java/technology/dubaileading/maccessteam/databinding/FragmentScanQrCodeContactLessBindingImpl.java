@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import technology.dubaileading.maccessteam.BR;
 import technology.dubaileading.maccessteam.R;
 
 public class FragmentScanQrCodeContactLessBindingImpl extends FragmentScanQrCodeContactLessBinding {
@@ -55,7 +56,7 @@ public class FragmentScanQrCodeContactLessBindingImpl extends FragmentScanQrCode
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((technology.dubaileading.maccessteam.views.home.view.qr_code.view_model.ScanQrCodeViewModel) variable);
         }
         else {

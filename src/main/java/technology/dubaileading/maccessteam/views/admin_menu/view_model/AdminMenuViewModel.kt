@@ -1,5 +1,6 @@
 package technology.dubaileading.maccessteam.views.admin_menu.view_model
 
+import android.view.View
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
@@ -12,6 +13,6 @@ class AdminMenuViewModel() : ViewModel() {
 
     init {
         // Set in init so the first observer receives this value as soon as it attaches.
-        progressDialog?.value = 8
+        progressDialog?.value = View.GONE
     }
 }

@@ -77,9 +77,9 @@ class SingleButtonAlertDialogFragment : DialogFragment() {
         }
 
         viewModel!!.progressDialog?.observe(viewLifecycleOwner) {
-            // Only 0 shows the progress indicator; any other value dismisses it.
+            // Only View.VISIBLE shows the progress indicator; any other value dismisses it.
             when (it) {
-                0 -> {
+                View.VISIBLE -> {
                     requireContext().showProgress()
                 }
                 else -> {

@@ -69,8 +69,8 @@ class SelectProjectFragment : Fragment() {
 
         viewModel.progressBar?.observe(viewLifecycleOwner, Observer {
             // The sync icon is the inverse of the progress value: it is hidden only while the
-            // value is 0 (View.VISIBLE), so it cannot be tapped again during a request.
-            if (it == null || it != 0) {
+            // value is View.VISIBLE, so it cannot be tapped again during a request.
+            if (it == null || it != View.VISIBLE) {
                 binding?.syncImageView?.visibility = View.VISIBLE
             } else {
                 binding?.syncImageView?.visibility = View.INVISIBLE
@@ -142,10 +142,9 @@ class SelectProjectFragment : Fragment() {
                         if (response.body()?.data == null ||
                             (response.body()?.data?.isEmpty() == true)
                         ) {
-                            // 0 and 8 are the values of View.VISIBLE and View.GONE.
-                            viewModel.noDataVisibility?.value = 0
+                            viewModel.noDataVisibility?.value = View.VISIBLE
                         } else {
-                            viewModel.noDataVisibility?.value = 8
+                            viewModel.noDataVisibility?.value = View.GONE
                             val kioskDatabase = MAccessKioskDatabase(requireContext())
                             val projectsRepo = ProjectsRepo(kioskDatabase)
                             // Keep the stored selection marked in the refreshed list
@@ -164,7 +163,7 @@ class SelectProjectFragment : Fragment() {
                     }
 
                 } else {
-                    viewModel.noDataVisibility?.value = 0
+                    viewModel.noDataVisibility?.value = View.VISIBLE
                     SingleButtonAlertDialogFragment.newInstance(
                         getString(R.string.error_title),
                         response.body()?.message,
@@ -219,9 +218,9 @@ class SelectProjectFragment : Fragment() {
 
             override fun onEverytime() {
                 if (activity == null || !isAdded) return
-                // Runs after every outcome and sets 8 (View.GONE), which brings the sync icon back
+                // Runs after every outcome and sets View.GONE, which brings the sync icon back
                 // whatever the result was.
-                viewModel.progressBar?.value = 8
+                viewModel.progressBar?.value = View.GONE
             }
         }
 

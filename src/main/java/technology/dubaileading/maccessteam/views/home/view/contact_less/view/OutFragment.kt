@@ -58,9 +58,9 @@ class OutFragment : Fragment() {
         viewModel.errorText.observe(viewLifecycleOwner) { toastMessage ->
             requireContext().showToast(getString(toastMessage))
         }
-        // 0 shows the progress dialog, any other value hides it
+        // View.VISIBLE shows the progress dialog, any other value hides it
         viewModel.progressDialog?.observe(viewLifecycleOwner) { progressStatus ->
-            if (progressStatus == 0)
+            if (progressStatus == View.VISIBLE)
                 requireContext().showProgress()
             else
                 requireContext().dismissProgress()

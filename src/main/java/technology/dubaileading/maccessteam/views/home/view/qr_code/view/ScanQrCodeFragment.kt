@@ -90,7 +90,7 @@ class ScanQrCodeFragment : Fragment() {
     private fun checkAndScan() {
         // Runtime permission requests exist from API 23. Below that the install-time grant is
         // enough.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             checkPermission()
         } else {
             openScanQrCode()
