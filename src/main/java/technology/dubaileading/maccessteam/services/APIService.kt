@@ -85,7 +85,7 @@ interface APIService {
             // because the first factory that accepts a type wins. Strings and primitives go
             // through scalars, everything else through Gson.
             val retrofit = Retrofit.Builder()
-                .baseUrl(BuildConfig::HOST.get())
+                .baseUrl(BuildConfig.HOST)
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .client(okHttpClient)

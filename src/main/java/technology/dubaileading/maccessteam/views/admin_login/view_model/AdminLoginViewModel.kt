@@ -3,14 +3,12 @@ package technology.dubaileading.maccessteam.views.admin_login.view_model
 import android.view.View
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import retrofit2.Call
 import technology.dubaileading.maccessteam.R
 import technology.dubaileading.maccessteam.application.MAccessKioskApplication
 import technology.dubaileading.maccessteam.callbacks.RetrofitCallback
 import technology.dubaileading.maccessteam.callbacks.RetrofitMainCallback
 import technology.dubaileading.maccessteam.extensions.getGlobalContext
 import technology.dubaileading.maccessteam.extensions.md5
-import technology.dubaileading.maccessteam.services.APIService
 import technology.dubaileading.maccessteam.utils.Utils
 import technology.dubaileading.maccessteam.views.admin_login.model.AdminLoginRequestModel
 import technology.dubaileading.maccessteam.views.admin_login.model.AdminLoginResponseModel
@@ -41,9 +39,8 @@ class AdminLoginViewModel: ViewModel() {
             } else {
                 requestModel.password = password.value.md5()
                 progressDialog?.value = View.VISIBLE
-                val service: APIService? = MAccessKioskApplication.get(getGlobalContext()).retrofitService
-                val call: Call<AdminLoginResponseModel>? = service?.adminLogin(requestModel)
-                call?.enqueue(RetrofitMainCallback(retrofitCallBack))
+                MAccessKioskApplication.get(getGlobalContext()).retrofitService
+                    ?.adminLogin(requestModel)?.enqueue(RetrofitMainCallback(retrofitCallBack))
             }
         }
     }

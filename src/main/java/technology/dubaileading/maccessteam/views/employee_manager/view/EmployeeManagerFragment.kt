@@ -202,10 +202,9 @@ class EmployeeManagerFragment : Fragment() {
                 if (activity != null && isAdded) {
                     val gson = GsonBuilder().create()
                     try {
-                        var errorResponse: EmployeesResponseModel
                         // The error body stream can be read only once. A missing body throws here
                         // and falls through to the generic toast below.
-                        errorResponse = gson.fromJson(
+                        val errorResponse = gson.fromJson(
                             response.errorBody()!!.string(),
                             EmployeesResponseModel::class.java
                         )

@@ -24,7 +24,7 @@ class HomeViewModel : ViewModel() {
     val deviceNameLiveData: SharedPreferenceLiveData<String>
         get() = appPreferences.appSharedPrefs.stringLiveData("deviceName", "")
 
-    var attendanceLogRepo: AttendanceLogRepo? = AttendanceLogRepo(MAccessKioskDatabase.invoke(getGlobalContext()))
+    var attendanceLogRepo: AttendanceLogRepo? = AttendanceLogRepo(MAccessKioskDatabase(getGlobalContext()))
 
     val countLiveData: LiveData<Int>?
         get() = attendanceLogRepo?.getCountLiveData()

@@ -108,9 +108,9 @@ class MainActivity : AppCompatActivity(), SyncAttendanceCallBack {
         // and 50, and offset 75 comes back empty.
         lifecycleScope.launch {
             val attendanceRepo = AttendanceLogRepo(
-                (MAccessKioskDatabase.invoke(
+                MAccessKioskDatabase(
                     getGlobalContext()
-                ))
+                )
             )
             val attendanceLogsList = attendanceRepo.getListByPage(
                 attendanceLogRoomPageLimit, attendanceLogRoomPageOffset
@@ -255,9 +255,9 @@ class MainActivity : AppCompatActivity(), SyncAttendanceCallBack {
                         lifecycleScope.launch {
                             //get selected project from local database
                             val projectsRepo = ProjectsRepo(
-                                (MAccessKioskDatabase.invoke(
+                                MAccessKioskDatabase(
                                     this@MainActivity
-                                ))
+                                )
                             )
                             // Reads the locally selected project before the fetched list is
                             // stored. Projects in the new list that match it by id get selected
@@ -440,9 +440,9 @@ class MainActivity : AppCompatActivity(), SyncAttendanceCallBack {
                                     // present deletes the matching local row.
                                     deviceLog.device_log_id?.let { id ->
                                         val attendanceRepo = AttendanceLogRepo(
-                                            (MAccessKioskDatabase.invoke(
+                                            MAccessKioskDatabase(
                                                 getGlobalContext()
-                                            ))
+                                            )
                                         )
                                         attendanceRepo.deleteById(id)
                                     }

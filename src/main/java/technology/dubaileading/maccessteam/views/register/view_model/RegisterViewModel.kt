@@ -39,8 +39,8 @@ class RegisterViewModel : ViewModel() {
 
 	init {
 		progressDialog?.value = View.GONE
-		employeesRepo = EmployeesRepo(MAccessKioskDatabase.invoke(getGlobalContext()))
-		projectsRepo = ProjectsRepo(MAccessKioskDatabase.invoke(getGlobalContext()))
+		employeesRepo = EmployeesRepo(MAccessKioskDatabase(getGlobalContext()))
+		projectsRepo = ProjectsRepo(MAccessKioskDatabase(getGlobalContext()))
 		appPreferences = AppPreferences.getInstance(
 			getGlobalContext(),
 			"applicationData"

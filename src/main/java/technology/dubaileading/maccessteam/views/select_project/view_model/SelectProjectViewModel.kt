@@ -26,7 +26,7 @@ class SelectProjectViewModel() : ViewModel() {
      * arguments.
      */
     var projectsRepo: ProjectsRepo? =
-        ProjectsRepo(MAccessKioskDatabase.invoke(getGlobalContext()))
+        ProjectsRepo(MAccessKioskDatabase(getGlobalContext()))
     var progressBar: MutableLiveData<Int>? = MutableLiveData<Int>()
     /**
      * Holds a string resource id, not the message text.

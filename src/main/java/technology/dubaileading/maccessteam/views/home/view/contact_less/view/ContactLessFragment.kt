@@ -64,7 +64,7 @@ class ContactLessFragment : Fragment() {
         binding?.viewModel = this.viewModel
         binding?.lifecycleOwner = this
 
-        appPreferences = AppPreferences.getInstance(requireContext(), "applicationData")!!
+        appPreferences = AppPreferences.getInstance(requireContext(), "applicationData")
 
 
         return binding!!.root

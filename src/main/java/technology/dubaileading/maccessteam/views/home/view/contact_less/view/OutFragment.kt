@@ -110,7 +110,6 @@ class OutFragment : Fragment() {
         // The scanner is built only once and then reused. It needs the binding, so this must run
         // after onCreateView.
         if (codeScanner == null) {
-            CodeScanner.ALL_FORMATS
             codeScanner = CodeScanner(requireActivity(), binding?.scannerView!!)
             codeScanner?.camera = CodeScanner.CAMERA_FRONT
             codeScanner?.setFormats(CodeScanner.ALL_FORMATS)

@@ -109,7 +109,6 @@ class ScanQrCodeFragment : Fragment() {
         // The scanner is built only once, and later calls reuse it. A stored value of 1 selects
         // the front camera and 2 the back camera. Any other value keeps the library default.
         if (codeScanner == null) {
-            val formatType = CodeScanner.ALL_FORMATS
             codeScanner = CodeScanner(requireActivity(), binding?.scannerView!!)
             when (appPreferences.getInt("savedQRCameraType")) {
                 1 -> {
@@ -119,7 +118,7 @@ class ScanQrCodeFragment : Fragment() {
                     codeScanner?.camera = CodeScanner.CAMERA_BACK
                 }
             }
-            codeScanner?.formats = formatType
+            codeScanner?.formats = CodeScanner.ALL_FORMATS
             codeScanner?.autoFocusMode = AutoFocusMode.SAFE
             // SINGLE mode stops decoding after one result, so a failed lookup must restart the
             // preview.
