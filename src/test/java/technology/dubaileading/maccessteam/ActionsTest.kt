@@ -10,7 +10,7 @@ import technology.dubaileading.maccessteam.views.action.view.ActionsAdapter
 import technology.dubaileading.maccessteam.views.main.view.MainActivity
 import technology.dubaileading.maccessteam.views.select_project.model.Projects
 
-/** Job 7: marking an action after the PIN stores the attendance log. */
+/** Marking an action after the PIN stores the attendance log. */
 class ActionsTest : KioskTest() {
 
     private fun mark(activity: MainActivity, pin: String, row: Int) {
@@ -21,7 +21,7 @@ class ActionsTest : KioskTest() {
         idleUntil { current(activity).childFragmentManager.findFragmentByTag("AttendanceMarkedSuccessfulDialogFragment") != null }
     }
 
-    /** Job 7: check-out without a picture stores the log, shows the success dialog and returns home after 1.5 s. */
+    /** Check-out without a picture stores the log, shows the success dialog and returns home after 1.5 s. */
     @Test
     fun checkOutStoresTheLogAndReturnsHome() {
         registered(captureMethod = 0)
@@ -44,7 +44,7 @@ class ActionsTest : KioskTest() {
         assertEquals(R.id.home, screen(activity))
     }
 
-    /** Job 7 rule: the chosen row bound again still ends its tick once. */
+    /** The chosen row bound again still ends its tick once. */
     @Test
     fun aRowBoundAgainEndsItsTickOnce() {
         registered(captureMethod = 0)
@@ -64,7 +64,7 @@ class ActionsTest : KioskTest() {
         assertEquals(1, ends)
     }
 
-    /** Job 7 rule: each of the other rows stores its own mode under a new deviceLogId. */
+    /** Each of the other rows stores its own mode under a new deviceLogId. */
     @Test
     fun eachRowStoresItsMode() {
         registered(captureMethod = 0)

@@ -15,7 +15,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import technology.dubaileading.maccessteam.views.main.view.MainActivity
 
-/** Jobs 10, 11 and 17: admin login from home, the admin menu, and the server answers through the app's callers. */
+/** Admin login from home, the admin menu, and the server answers through the app's callers. */
 class AdminTest : KioskTest() {
 
     private fun adminLogin(): MainActivity {
@@ -31,7 +31,7 @@ class AdminTest : KioskTest() {
         return FormUi.tap(this, a, R.id.submitMaterialButton)
     }
 
-    /** Job 10: empty fields, offline and a wrong password are refused; the seed admin opens the admin menu. */
+    /** Empty fields, offline and a wrong password are refused; the seed admin opens the admin menu. */
     @Test
     fun adminLoginChecksAndOpensTheMenu() {
         val a = adminLogin()
@@ -54,7 +54,7 @@ class AdminTest : KioskTest() {
         assertFalse(ShadowDialog.getLatestDialog().isShowing)
     }
 
-    /** Job 11: each admin menu row opens its screen, and the back arrow returns home. */
+    /** Each admin menu row opens its screen, and the back arrow returns home. */
     @Test
     fun adminMenuRowsNavigate() {
         val a = adminLogin()
@@ -72,7 +72,7 @@ class AdminTest : KioskTest() {
         assertEquals(R.id.home, screen(a))
     }
 
-    /** Job 17: 400 with and without a JSON body, 403, 500 and a refused connection, each ending the progress (onEverytime). */
+    /** 400 with and without a JSON body, 403, 500 and a refused connection, each ending the progress (onEverytime). */
     @Test
     fun serverAnswersByCode() {
         val a = adminLogin()
@@ -103,7 +103,7 @@ class AdminTest : KioskTest() {
         assertEquals(R.id.adminLogin, screen(a))
     }
 
-    /** Job 17: a 401 (the start's fetch with a revoked token) shows the unauthorized alert whose OK logs out. */
+    /** A 401 (the start's fetch with a revoked token) shows the unauthorized alert whose OK logs out. */
     @Test
     fun unauthorizedAlertLogsOut() {
         registered()

@@ -19,7 +19,7 @@ import technology.dubaileading.maccessteam.views.home.view.pin.view.PinFragment
 import technology.dubaileading.maccessteam.views.main.view.MainActivity
 import technology.dubaileading.maccessteam.views.select_project.model.Projects
 
-/** Jobs 4 and 5: the home screen and attendance by PIN. */
+/** The home screen and attendance by PIN. */
 class HomeAndPinTest : KioskTest() {
 
     private fun tabs(tabLayout: TabLayout) = (0 until tabLayout.tabCount)
@@ -30,7 +30,7 @@ class HomeAndPinTest : KioskTest() {
         return launch()
     }
 
-    /** Job 4: device name, unsynced count, selected project; the settings icon and the project card. */
+    /** Device name, unsynced count, selected project; the settings icon and the project card. */
     @Test
     fun homeShowsTheDeviceAndLeadsToAdminLoginAndSelectProject() {
         registered()
@@ -52,7 +52,7 @@ class HomeAndPinTest : KioskTest() {
         assertEquals(R.id.selectProject, screen(activity))
     }
 
-    /** Job 4: the tabs each setting gives; a refused camera moves the QR + PIN home to the PIN tab. */
+    /** The tabs each setting gives; a refused camera moves the QR + PIN home to the PIN tab. */
     @Test
     fun tabsFollowTheSettings() {
         registered(pin = true)
@@ -79,7 +79,7 @@ class HomeAndPinTest : KioskTest() {
         assertEquals(View.GONE, home.requireView().findViewById<TabLayout>(R.id.tabLayout).visibility)
     }
 
-    /** Job 5: backspace deletes a digit and clear the entry; a wrong PIN is refused and cleared; an employee's PIN opens actions. */
+    /** Backspace deletes a digit and clear the entry; a wrong PIN is refused and cleared; an employee's PIN opens actions. */
     @Test
     fun pinOpensActionsForTheEmployee() {
         registered()

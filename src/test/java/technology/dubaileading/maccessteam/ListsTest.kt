@@ -11,7 +11,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import technology.dubaileading.maccessteam.views.main.view.MainActivity
 
-/** Jobs 12 to 14: the employee manager, employee details and select project. */
+/** The employee manager, employee details and select project. */
 class ListsTest : KioskTest() {
 
     private fun list(activity: MainActivity) = view<RecyclerView>(activity, R.id.recyclerView)
@@ -23,7 +23,7 @@ class ListsTest : KioskTest() {
         idle()
     }
 
-    /** Job 12: home settings -> admin login -> menu -> employee manager lists, searches and opens a row. */
+    /** Home settings -> admin login -> menu -> employee manager lists, searches and opens a row. */
     @Test
     fun employeeManagerListsSearchesAndOpensDetails() {
         registered()
@@ -52,7 +52,7 @@ class ListsTest : KioskTest() {
         assertEquals("Aisha Rahman", view<TextView>(activity, R.id.nameTextView).text)
     }
 
-    /** Job 12: an empty answer shows the no-data view. */
+    /** An empty answer shows the no-data view. */
     @Test
     fun emptyAnswerShowsNoData() {
         registered()
@@ -65,7 +65,7 @@ class ListsTest : KioskTest() {
         assertEquals(View.VISIBLE, noData.visibility)
     }
 
-    /** Job 13: the details of an active and an inactive employee; an unknown id toasts. */
+    /** The details of an active and an inactive employee; an unknown id toasts. */
     @Test
     fun employeeDetailsShowTheRow() {
         registered()
@@ -85,7 +85,7 @@ class ListsTest : KioskTest() {
         assertEquals(context.getString(R.string.noEmployeeDetailsFound), ShadowToast.getTextOfLatestToast())
     }
 
-    /** Job 14: the fetched list keeps the stored selection, filters by title, and a tap selects only that project. */
+    /** The fetched list keeps the stored selection, filters by title, and a tap selects only that project. */
     @Test
     fun selectProjectKeepsFiltersAndSelects() {
         registered()

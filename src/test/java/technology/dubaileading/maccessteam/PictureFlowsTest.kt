@@ -18,7 +18,7 @@ import technology.dubaileading.maccessteam.views.home.view.contact_less.view.InF
 import technology.dubaileading.maccessteam.views.home.view.contact_less.view.OutFragment
 import technology.dubaileading.maccessteam.views.main.view.MainActivity
 
-/** Jobs 7 and 9 with a picture taken by the camera stand-in. */
+/** Attendance with a picture taken by the camera stand-in: after an action row, and by code on the In and Out tabs. */
 @Config(qualifiers = "w360dp-h640dp-xxhdpi", shadows = [CameraStandIn.LegacyCamera::class, CameraStandIn.Session::class,
     CameraStandIn.FrameImage::class, CameraStandIn.Texture::class, CameraStandIn.Faces::class])
 class PictureFlowsTest : KioskTest() {
@@ -54,7 +54,7 @@ class PictureFlowsTest : KioskTest() {
         return activity
     }
 
-    /** Job 7 with a capture method: the row's tick leads to the picture, the log keeps its path, then home. */
+    /** With a capture method, the row's tick leads to the picture, the log keeps its path, then home. */
     @Test
     fun actionWithPictureStoresItsPath() {
         val activity = start(pin = true, contactless = false)
@@ -70,7 +70,7 @@ class PictureFlowsTest : KioskTest() {
         assertEquals(R.id.home, screen(activity))
     }
 
-    /** Job 9: an employee's code on the In tab, then on the Out tab, takes the picture and stores check-in, then check-out. */
+    /** An employee's code on the In tab, then on the Out tab, takes the picture and stores check-in, then check-out. */
     @Test
     fun inAndOutStoreTheLogsWithThePicture() {
         val activity = start(pin = false, contactless = true)

@@ -43,13 +43,13 @@ object FormUi {
     }
 }
 
-/** Jobs 2 and 3: registering the device and the device settings screen. */
+/** Registering the device and the device settings screen. */
 class RegisterAndSettingsTest : KioskTest() {
 
     private fun type(a: MainActivity, vararg values: String?) =
         FormUi.fields(FormUi.root(a)).zip(values).forEach { (f, v) -> if (v != null) f.setText(v) }
 
-    /** Job 2: a registration records the device, saves the prefs, stores employees and projects, then opens settings (from=1). */
+    /** A registration records the device, saves the prefs, stores employees and projects, then opens settings (from=1). */
     @Test
     fun registerStoresTheDeviceAndOpensSettings() {
         val a = launch()
@@ -73,7 +73,7 @@ class RegisterAndSettingsTest : KioskTest() {
         }
     }
 
-    /** Job 2: empty fields, a password under 3 characters, a wrong password (the server's message in the alert) and offline register nothing. */
+    /** Empty fields, a password under 3 characters, a wrong password (the server's message in the alert) and offline register nothing. */
     @Test
     fun registerFormChecks() {
         val a = launch()
@@ -98,7 +98,7 @@ class RegisterAndSettingsTest : KioskTest() {
         assertEquals(R.id.register, screen(a))
     }
 
-    /** Job 3: the exclusions from a fresh setup (from=1); submit saves QR back, PIN, manual back and goes home. */
+    /** The exclusions from a fresh setup (from=1); submit saves QR back, PIN, manual back and goes home. */
     @Test
     fun settingsExclusionsAndSubmitFromSetupGoHome() {
         registered(pin = false)
@@ -138,7 +138,7 @@ class RegisterAndSettingsTest : KioskTest() {
         assertEquals(R.id.home, screen(a))
     }
 
-    /** Job 3: opened from the admin menu, stored settings are restored; contactless clears QR and PIN, forces method 1; submit goes back. */
+    /** Opened from the admin menu, stored settings are restored; contactless clears QR and PIN, forces method 1; submit goes back. */
     @Test
     fun settingsRestoredThenContactlessSavedAndBack() {
         registered(pin = true, captureMethod = 3)

@@ -5,7 +5,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import technology.dubaileading.maccessteam.views.main.view.MainActivity
 
-/** Job 1: the splash routes by the prefs. */
+/** The splash routes by the prefs. */
 class SplashTest : KioskTest() {
 
     @Test

@@ -19,7 +19,7 @@ import technology.dubaileading.maccessteam.views.action.model.AttendanceLog
 import technology.dubaileading.maccessteam.views.main.view.MainActivity
 import technology.dubaileading.maccessteam.views.select_project.model.Projects
 
-/** Jobs 15 and 16: syncing the stored logs, and the refresh on start. */
+/** Syncing the stored logs, and the refresh on start. */
 class SyncTest : KioskTest() {
 
     private fun store(count: Int, date: (Int) -> String = { LocalDate.now().toString() }, face: (Int) -> String? = { null }) = db {
@@ -37,7 +37,7 @@ class SyncTest : KioskTest() {
 
     private fun localIds() = db { attendanceLogDao.getListByPage(100, 0) }.map { it.deviceLogId }.toSet()
 
-    /** Job 15: 30 logs (one with a face picture) are listed, sent over two pages, and then deleted locally. */
+    /** 30 logs (one with a face picture) are listed, sent over two pages, and then deleted locally. */
     @Test
     fun syncSendsEveryPageAndDeletesTheSyncedLogs() {
         val picture = File(context.cacheDir, "face.jpg")
@@ -61,7 +61,7 @@ class SyncTest : KioskTest() {
         assertEquals(View.INVISIBLE, view<View>(activity, R.id.startSyncCardView).visibility)
     }
 
-    /** Job 15 rule: only the logs the server holds from the last 30 days are deleted; a refused page stays. */
+    /** Only the logs the server holds from the last 30 days are deleted; a refused page stays. */
     @Test
     fun logsTheServerDoesNotListStay() {
         store(27, date = { when (it) { 0 -> LocalDate.now().minusDays(40).toString(); 25 -> "15/05/2024"; else -> LocalDate.now().toString() } })
@@ -74,7 +74,7 @@ class SyncTest : KioskTest() {
         assertEquals(25, server.logs().size)
     }
 
-    /** Job 15 rule: face pictures are compressed off the main thread. */
+    /** Face pictures are compressed off the main thread. */
     @Test
     fun facePicturesAreCompressedOffTheMainThread() {
         val picture = File(context.cacheDir, "face.jpg")
@@ -92,7 +92,7 @@ class SyncTest : KioskTest() {
         assertTrue(readers.isNotEmpty() && Looper.getMainLooper().thread !in readers)
     }
 
-    /** Job 15 rule: a page whose face picture is gone fails as a lost request would, and the pass goes on. */
+    /** A page whose face picture is gone fails as a lost request would, and the pass goes on. */
     @Test
     fun aPageThatCannotBeBuiltFailsAndThePassGoesOn() {
         store(27, face = { if (it == 0) File(context.cacheDir, "gone.jpg").path else null })
@@ -105,7 +105,7 @@ class SyncTest : KioskTest() {
         assertEquals(context.getString(R.string.connectivityLost), ShadowToast.getTextOfLatestToast())
     }
 
-    /** Job 16: a logged-in start fetches employees and projects and keeps the selected project; a fresh install fetches nothing. */
+    /** A logged-in start fetches employees and projects and keeps the selected project; a fresh install fetches nothing. */
     @Test
     fun startRefreshesEmployeesAndProjects() {
         db { projectsDao.insertList(listOf(Projects(12, "PRJ-012", "Harbour Bridge", true), Projects(99, "OLD", "Old site", false))) }
