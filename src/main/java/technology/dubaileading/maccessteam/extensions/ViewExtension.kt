@@ -64,12 +64,12 @@ fun getNavBuilder(): NavOptions.Builder {
  * This is used to make simple Toast show easier
  */
 fun Context.showToast(message: String?) {
-  Toast.makeText(this, message, Toast.LENGTH_LONG)?.let { toast ->
+  Toast.makeText(this, message, Toast.LENGTH_LONG).let { toast ->
     try {
       toast.show()
     } catch (e: Exception) {
       e.printStackTrace()
-      toast?.show()
+      toast.show()
     }
   }
 }

@@ -84,7 +84,7 @@ class SelectProjectAdapter(
 
     fun getFilter(): Filter {
         return object : Filter() {
-            protected override fun performFiltering(chars: CharSequence?): FilterResults {
+            override fun performFiltering(chars: CharSequence?): FilterResults {
                 // A null query turns into the text "null" here, so only an empty query restores
                 // the full list.
                 val charString = chars.toString()
@@ -110,7 +110,7 @@ class SelectProjectAdapter(
                 return filterResults
             }
 
-            protected override fun publishResults(
+            override fun publishResults(
                 charSequence: CharSequence?,
                 filterResults: FilterResults?
             ) {

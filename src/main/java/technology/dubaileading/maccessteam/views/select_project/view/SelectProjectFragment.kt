@@ -236,13 +236,12 @@ class SelectProjectFragment : Fragment() {
                     val kioskDatabase = MAccessKioskDatabase(requireContext())
                     val projectsRepo = ProjectsRepo(kioskDatabase)
                     val projectsList = projectsRepo.getList()
-                    projectsList?.forEach {
+                    projectsList.forEach {
                         // Exactly one project ends up selected, the tapped one, before the list is
                         // saved and the screen closes.
                         it.selected = it.id == bean.id
                     }
-                     // Throws if the repository returns null.
-                     viewModel.insertProjects(projectsList!!)
+                     viewModel.insertProjects(projectsList)
 
                     findNavController().popBackStack()
                 }

@@ -58,11 +58,11 @@ class UnSynchronizedLogsFragment : Fragment(), MainActivity.SyncAttendanceProgre
         // rows are refreshed.
         viewModel.listLiveData?.observe(viewLifecycleOwner) { data ->
             if (data == null || data.isEmpty()) {
-                viewModel.noDataVisibility?.value = View.VISIBLE
+                viewModel.noDataVisibility.value = View.VISIBLE
                 // INVISIBLE rather than GONE keeps the button's space in the layout.
                 binding?.startSyncCardView?.visibility = View.INVISIBLE
             } else {
-                viewModel.noDataVisibility?.value = View.INVISIBLE
+                viewModel.noDataVisibility.value = View.INVISIBLE
                 unSynchronizedLogsAdapter.refresh(data)
                 binding?.startSyncCardView?.visibility = View.VISIBLE
             }

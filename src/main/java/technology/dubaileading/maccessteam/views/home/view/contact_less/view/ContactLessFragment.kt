@@ -162,7 +162,6 @@ class ContactLessFragment : Fragment() {
         val tabSelectedListener = object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
                 val selectedView = tab.customView
-                val selectedLayout: LinearLayout? = selectedView?.findViewById(R.id.authTypeLinearLayout)
                 val selectedText: TextView? = selectedView?.findViewById(R.id.nameTextView)
                 val selectedImage: ImageView? = selectedView?.findViewById(R.id.imageView)
                 val boldTypeface = ResourcesCompat.getFont(requireContext(), R.font.inter_bold)
