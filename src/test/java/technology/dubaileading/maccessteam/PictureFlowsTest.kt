@@ -1,7 +1,6 @@
 package technology.dubaileading.maccessteam
 
 import android.Manifest
-import android.os.Looper
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
@@ -28,15 +27,6 @@ class PictureFlowsTest : KioskTest() {
         controller?.pause()?.stop()?.destroy()
         controller = null
         ProcessCameraProvider.getInstance(context).get().shutdownAsync().get(10, TimeUnit.SECONDS)
-    }
-
-    private fun pumpUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
     }
 
     private fun contactLess(activity: MainActivity) = current(activity).childFragmentManager.findFragmentById(R.id.content_container)!!

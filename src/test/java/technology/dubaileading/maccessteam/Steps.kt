@@ -1,5 +1,6 @@
 package technology.dubaileading.maccessteam
 
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -7,6 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.runBlocking
+import org.robolectric.Shadows.shadowOf
 import technology.dubaileading.maccessteam.database.MAccessKioskDatabase
 import technology.dubaileading.maccessteam.views.main.view.MainActivity
 
@@ -42,3 +44,18 @@ fun descendants(root: View): List<View> =
 
 /** The first view under root showing the given text. */
 fun withText(root: View, text: String): View? = descendants(root).firstOrNull { it is TextView && it.text.toString() == text }
+
+/** Runs what the main looper holds and gives the camera threads a moment. */
+fun pump() {
+    shadowOf(Looper.getMainLooper()).idle()
+    Thread.sleep(20)
+}
+
+/** Pumps until the condition holds; fails after 20 s of real time. */
+fun pumpUntil(condition: () -> Boolean) {
+    val end = System.currentTimeMillis() + 20_000
+    while (!condition()) {
+        check(System.currentTimeMillis() < end) { "timed out" }
+        pump()
+    }
+}

@@ -2,7 +2,6 @@ package technology.dubaileading.maccessteam.camera
 
 import android.Manifest
 import android.os.Bundle
-import android.os.Looper
 import android.widget.ImageView
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.core.os.bundleOf
@@ -27,6 +26,8 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import stubcamera.CameraStandIn
 import technology.dubaileading.maccessteam.R
+import technology.dubaileading.maccessteam.pump
+import technology.dubaileading.maccessteam.pumpUntil
 import technology.dubaileading.maccessteam.prefs.AppPreferences
 import technology.dubaileading.maccessteam.views.capture_picture.view.CapturePictureFragment
 
@@ -119,18 +120,5 @@ class CapturePictureTest {
         val picture = ImageIO.read(File(saved.getString("imagePath")!!))
         val centre = picture.getRGB(picture.width / 2, picture.height / 2)
         assertTrue((centre shr 16 and 0xff) - (centre and 0xff) > 40) // the skin of the face in front of the camera
-    }
-
-    private fun pump() {
-        shadowOf(Looper.getMainLooper()).idle()
-        Thread.sleep(20)
-    }
-
-    private fun pumpUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            pump()
-        }
     }
 }

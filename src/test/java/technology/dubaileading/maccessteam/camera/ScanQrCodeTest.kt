@@ -2,7 +2,6 @@ package technology.dubaileading.maccessteam.camera
 
 import android.Manifest
 import android.content.pm.PackageManager
-import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -22,6 +21,7 @@ import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowToast
 import stubcamera.CameraStandIn
 import technology.dubaileading.maccessteam.R
+import technology.dubaileading.maccessteam.pumpUntil
 import technology.dubaileading.maccessteam.database.MAccessKioskDatabase
 import technology.dubaileading.maccessteam.prefs.AppPreferences
 import technology.dubaileading.maccessteam.views.employee_manager.model.Employees
@@ -114,14 +114,5 @@ class ScanQrCodeTest {
             ShadowToast.getTextOfLatestToast() == context.getString(R.string.authenticationFailedInvalidQRCode)
         }
         ShadowToast.reset()
-    }
-
-    private fun pumpUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
     }
 }
